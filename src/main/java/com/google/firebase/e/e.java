@@ -1,0 +1,108 @@
+package com.google.firebase.e;
+
+import com.google.android.gms.common.api.i;
+import com.google.android.gms.common.api.j;
+import com.google.android.gms.d.h;
+import com.google.android.gms.internal.d.au;
+import com.google.android.gms.internal.d.p;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Applies a fetch result to cache b and completes a. Each branch ends in exactly one call to a or
+ * to cache.a.
+ */
+final class e implements j {
+
+    private final a_2 b;
+    private final h a;
+
+    e(a_2 configCache, h completion) {
+        this.b = configCache;
+        this.a = completion;
+    }
+
+    @Override
+    public final void a(i result) {
+        au response = (au) result;
+        a_2 cache = this.b;
+        h completion = this.a;
+        // A missing result or status is handed to cache.a with null, without taking the lock.
+        if (response == null || response.a() == null) {
+            cache.a(completion, null);
+        } else {
+            p data;
+            d failure;
+            int statusCode = response.a().g;
+            // The write lock covers every branch below, including the early returns; the finally
+            // block always releases it.
+            cache.e.writeLock().lock();
+            try {
+                switch (statusCode) {
+                    // The stored map is replaced only if one exists and its a() is false.
+                    case -6508:
+                    case -6506:
+                        // keeps the previous fetch time
+                        cache.c.a = -1;
+                        data = cache.b;
+                        if (data != null && !data.a()) {
+                            data = cache.b;
+                            cache.b = new p(getMap(response), data.b, response.c());
+                        }
+                        completion.a((Object) null);
+                        cache.c();
+                        return;
+                    // Only these codes reach the completion after the switch; c.a becomes 2.
+                    case 6502:
+                    case 6507:
+                        cache.c.a = 2;
+                        failure = new d(response.b());
+                        break;
+                    case 6500:
+                    case 6501:
+                    case 6503:
+                    case 6504:
+                        cache.a(completion, response.a());
+                        return;
+                    // A new map is stored, stamped with the current time.
+                    case -6505:
+                        cache.b = new p(getMap(response), System.currentTimeMillis(), response.c());
+                        cache.c.a = -1;
+                        completion.a((Object) null);
+                        cache.c();
+                        return;
+                    // Any other code goes to cache.a with its status.
+                    default:
+                        if (response.a().b()) {
+                            new StringBuilder(45).append("Unknown (successful) status code: ").append(statusCode);
+                        }
+                        cache.a(completion, response.a());
+                        return;
+                }
+                completion.a(failure);
+                cache.c();
+            } finally {
+                cache.e.writeLock().unlock();
+            }
+        }
+    }
+
+    /**
+     * Builds namespace to (key to value) maps. For example, {"ns": {"k1", "k2"}} gives {"ns":
+     * {"k1": a("k1", "ns"), "k2": a("k2", "ns")}}. An empty d() gives an empty map.
+     */
+    private Map getMap(au response) {
+        Map<String, Set<String>> namespaceToKeys = response.d();
+        Map namespaceToConfigs = new HashMap<>();
+        for (String namespace : namespaceToKeys.keySet()) {
+            Map configs = new HashMap<>();
+            for (String key : namespaceToKeys.get(namespace)) {
+                configs.put(key, response.a(key, namespace));
+            }
+            namespaceToConfigs.put(namespace, configs);
+        }
+        return namespaceToConfigs;
+    }
+}

@@ -1,0 +1,50 @@
+package com.kb.apps.howtotieatie.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.kb.apps.howtotieatie.fragments.TieDescriptionFragment;
+
+/**
+ * Previous and next buttons around a ViewPager, with a TieDescriptionFragment presenter and
+ * enabled, position and count variables. One field is watched.
+ */
+public abstract class PagerControlsBinding extends ViewDataBinding {
+
+    public final ImageButton previousButton;
+
+    public final ImageButton nextButton;
+
+    public final ViewPager pager;
+
+    protected TieDescriptionFragment mPresenter;
+
+    protected boolean mEnabled;
+
+    protected int mPosition;
+
+    protected int mCount;
+
+    /**
+     * Only the three views are set here. The variables stay at their defaults (null, false, 0, 0)
+     * until their setters run.
+     */
+    protected PagerControlsBinding(DataBindingComponent _bindingComponent, View _root, ImageButton previousButton, ImageButton nextButton, ViewPager pager) {
+        super(_bindingComponent, _root, 1);
+        this.previousButton = previousButton;
+        this.nextButton = nextButton;
+        this.pager = pager;
+    }
+
+    public abstract void setPresenter(TieDescriptionFragment presenter);
+
+    public abstract void setEnabled(boolean enabled);
+
+    public abstract void setPosition(int position);
+
+    public abstract void setCount(int count);
+}

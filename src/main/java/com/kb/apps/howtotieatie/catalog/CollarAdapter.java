@@ -1,0 +1,63 @@
+package com.kb.apps.howtotieatie.catalog;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kb.apps.HowToTieATie.R;
+import com.kb.apps.howtotieatie.binding.ItemHeaderBinding;
+import com.solvivex.toolkitx.core.adapter.ClickableListAdapter;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * Adapter over collars. The collection is copied into a new list, so later changes to the source
+ * do not shift positions.
+ */
+public final class CollarAdapter extends ClickableListAdapter<CollarAdapter.CollarViewHolder, CollarItem> {
+    public CollarAdapter(Collection<CollarItem> collars) {
+        super(new ArrayList<>(collars));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ItemHeaderBinding binding = (ItemHeaderBinding) DataBindingUtil.a(LayoutInflater.from(parent.getContext()),
+                R.layout.collar_collection_item, parent);
+        return new CollarViewHolder(binding);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        CollarViewHolder holder = (CollarViewHolder) viewHolder;
+        CollarItem detail = this.items.get(position);
+        holder.binding.setItem(detail);
+        holder.binding.a();
+    }
+
+    public final class CollarViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        final ItemHeaderBinding binding;
+
+        public CollarViewHolder(ItemHeaderBinding b) {
+            super(b.b);
+            // The holder itself handles clicks on the view passed to super.
+            b.b.setOnClickListener(this);
+            this.binding = b;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            // The index from e() is checked against the list size before lookup, so a click at a
+            // position past the end of items is ignored.
+            if (CollarAdapter.this.itemClickListener != null
+                    && CollarAdapter.this.items != null
+                    && CollarAdapter.this.items.size() > this.e()) {
+                CollarAdapter.this.itemClickListener.onItemClick(view, CollarAdapter.this.items.get(this.e()), this.e());
+            }
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.kb.apps.howtotieatie.fragments;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.kb.apps.HowToTieATie.R;
+
+/**
+ * Static page that takes no arguments and only shows the rules layout.
+ */
+public final class RulesFragment extends androidx.fragment.app.d {
+
+  public static androidx.fragment.app.d newInstance() {
+    return new RulesFragment();
+  }
+
+  @Override public void n() {
+    super.n();
+  }
+
+  @Override public View a(LayoutInflater inflater, ViewGroup container) {
+    // attachToRoot is false, so the view is returned and not added to container here.
+    return inflater.inflate(R.layout.rules, container, false);
+  }
+}

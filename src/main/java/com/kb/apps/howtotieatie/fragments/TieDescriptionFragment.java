@@ -1,0 +1,121 @@
+package com.kb.apps.howtotieatie.fragments;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.preference.j;
+import androidx.viewpager.widget.ViewPager;
+
+import com.kb.apps.HowToTieATie.R;
+import com.kb.apps.howtotieatie.binding.PagerControlsBinding;
+import com.kb.apps.howtotieatie.catalog.CatalogStore;
+import com.kb.apps.howtotieatie.catalog.TieItem;
+import com.solvivex.toolkitx.core.analytics.Analytics;
+
+/**
+ * Steps view
+ */
+public final class TieDescriptionFragment extends androidx.fragment.app.d {
+  private TieItem tie;
+  private PagerControlsBinding binding;
+
+  /**
+   * Same 2000 ms as the preference's default string. It holds until updateInterval reads a stored
+   * value.
+   */
+  private long intervalMs = 2000;
+  private Handler handler;
+  /**
+   * Advances one page and wraps to page 0 after the last page or when no adapter is set. It then
+   * reschedules itself, so it repeats until removed from handler. Example: 5 pages at index 4
+   * gives 5 > 5 false, so it goes to 0.
+   */
+  private final Runnable autoScrollTask = new Runnable() {
+    @Override public void run() {
+      if (binding.pager.getAdapter() != null
+          && binding.pager.getAdapter().b() > binding.pager.getCurrentItem() + 1) {
+        binding.pager.setCurrentItem(binding.pager.getCurrentItem() + 1);
+      } else {
+        binding.pager.setCurrentItem(0);
+      }
+      handler.postDelayed(autoScrollTask, intervalMs);
+    }
+  };
+
+  public static androidx.fragment.app.d newInstance(int tieId) {
+    final TieDescriptionFragment fragment = new TieDescriptionFragment();
+    final Bundle args = new Bundle();
+    args.putInt("itemId", tieId);
+    fragment.f(args);
+    return fragment;
+  }
+
+  @Override public void a(Bundle savedInstanceState) {
+    super.a(savedInstanceState);
+    if (q != null) {
+      final CatalogStore store = CatalogStore.getInstance(i());
+      // With no "itemId" entry, getInt yields 0.
+      final int tieId = q.getInt("itemId");
+      tie = store.ties.get(tieId);
+    }
+    updateInterval();
+    handler = new Handler();
+    l();
+  }
+
+  @Override public void n() {
+    super.n();
+    updateInterval();
+    if (i() != null) {
+      Analytics.logViewItem(i(), String.valueOf(tie.tieId.intValue()), "Tie Description");
+    }
+    if (j() != null && tie != null) {
+      j().setTitle(tie.getName());
+    }
+  }
+
+  @Override public View a(LayoutInflater inflater, ViewGroup container) {
+    binding = (PagerControlsBinding) androidx.databinding.f.a(inflater, R.layout.tie_description, container);
+    // Positions are shown 1-based. The count is steps + 1 because page 0 is the intro, matching
+    // the pager adapter's page count.
+    binding.setPosition(1);
+    binding.setCount(tie.steps.intValue() + 1);
+    binding.pager.a(new ViewPager.e() {
+      @Override public void a(int position, float positionOffset) {
+      }
+
+      @Override public void a(int position) {
+        // Converts the 0-based page index to the 1-based number shown.
+        binding.setPosition(position + 1);
+        binding.a();
+      }
+
+      @Override public void b(int state) {
+      }
+    });
+    return binding.root;
+  }
+
+  @Override public void a(View view, Bundle savedInstanceState) {
+    binding.pager.setAdapter(new TieDescriptionPagerAdapter(tie, i()));
+    binding.setPresenter(new EmptyListener());
+    binding.a();
+  }
+
+  private void updateInterval() {
+    if (i() != null) {
+      final SharedPreferences sharedPref = j.a(i());
+      // The preference is stored as a string. A missing key gives "2000", and a non-numeric value
+      // throws NumberFormatException.
+      intervalMs =
+          Integer.valueOf(sharedPref.getString("animation_interval", "2000")).intValue();
+    }
+  }
+
+  public final class EmptyListener {
+  }
+}

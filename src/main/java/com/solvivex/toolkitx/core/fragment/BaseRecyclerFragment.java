@@ -1,0 +1,93 @@
+package com.solvivex.toolkitx.core.fragment;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.d;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.solvivex.toolkitx.core.R;
+
+/**
+ * getDescription is both the content description and the bundle key for layout state. It must be
+ * stable across recreation and distinct among fragments sharing a bundle.
+ */
+public abstract class BaseRecyclerFragment extends d {
+
+  protected RecyclerView recyclerView;
+  protected RecyclerView.Adapter adapter;
+  protected Parcelable savedLayoutState;
+
+  @Override
+  public void a(Bundle savedInstanceState) {
+    c.a.a_2.a("onCreate %s", getDescription());
+    super.a(savedInstanceState);
+  }
+
+  @Override
+  public View a(LayoutInflater inflater, ViewGroup container) {
+    c.a.a_2.a("onCreateView %s", getDescription());
+
+    return inflater.inflate(R.layout.fragment_recycler_view, container, false);
+  }
+
+  @Override
+  public void a(View view, Bundle savedInstanceState) {
+    c.a.a_2.a("onViewCreated %s", getDescription());
+    super.a(view, savedInstanceState);
+    recyclerView = view.findViewById(R.id.list);
+    recyclerView.setContentDescription(getDescription());
+
+    // A new StaggeredGridLayoutManager is created on a fresh start or when none is set. Its span
+    // count comes from getSpanCount, default 2.
+    if ((savedInstanceState == null) || recyclerView.getLayoutManager() == null) {
+      recyclerView.setLayoutManager(new StaggeredGridLayoutManager(getSpanCount()));
+    }
+    adapter = createAdapter();
+    recyclerView.setAdapter(adapter);
+    // Always applied. isFixedSize only controls the c() call below.
+    recyclerView.setHasFixedSize(true);
+    if (isFixedSize()) {
+      recyclerView.c();
+    }
+  }
+
+  protected abstract RecyclerView.Adapter createAdapter();
+  public abstract String getDescription();
+
+  protected int getSpanCount() {
+    return 2;
+  }
+
+  protected boolean isFixedSize() {
+    return true;
+  }
+
+  ///////////////////////////////// state restoration /////////////////////////////////////////
+  @Override
+  public final void i(Bundle inState) {
+    super.i(inState);
+    // Without a bundle, savedLayoutState keeps its previous value.
+    if (inState != null) {
+      String key = getDescription();
+      savedLayoutState = inState.getParcelable(key);
+    }
+  }
+
+  @Override
+  public final void d(Bundle outState) {
+    // Put before super.d, so this entry is in outState whatever super adds.
+    outState.putString("WORKAROUND_FOR_BUG_19917_KEY", "WORKAROUND_FOR_BUG_19917_VALUE");
+    super.d(outState);
+
+    String key = getDescription();
+    // Layout state is saved only while a view and layout manager exist.
+    if (recyclerView != null && recyclerView.getLayoutManager() != null) {
+      outState.putParcelable(key, recyclerView.getLayoutManager().e());
+    }
+  }
+}
