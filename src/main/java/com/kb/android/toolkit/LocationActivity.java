@@ -36,6 +36,7 @@ import com.google.android.gms.maps.p;
 import com.google.android.gms.maps.q;
 import com.kb.android.toolkit.location.LocationHelper;
 import com.kb.android.toolkit.location.LocationHelper2;
+import com.solvivex.toolkitx.core.R;
 
 import common.log.Logger;
 
@@ -74,8 +75,8 @@ public class LocationActivity extends MapActivity {
     }
 
     @Override
-    public final int getLayoutId() {
-        return isWebMode() ? AppResources.LayoutIds.activity_location_web : AppResources.LayoutIds.activity_location;
+    public final int getLayoutResId() {
+        return isWebMode() ? R.layout.activity_location_web : R.layout.activity_location;
     }
 
     private boolean isWebMode() {
@@ -86,7 +87,7 @@ public class LocationActivity extends MapActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setTitle(AppResources.StringIds.text_map_set_location);
+        setTitle(R.string.text_map_set_location);
 
         // Defaults to true when the extra is absent, so only an explicit false turns off storing
         // into LocationHelper2.
@@ -115,25 +116,24 @@ public class LocationActivity extends MapActivity {
             Logger.log("onCreate, predefine location - %s", Arrays.toString(position));
         }
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(AppResources.ViewIds.fab);
+        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
         if (fab != null) {
             fab.setOnClickListener(this::onBackClick);
         }
 
-        FloatingActionButton fabSearch = (FloatingActionButton) findViewById(AppResources.ViewIds.fab_search);
+        FloatingActionButton fabSearch = (FloatingActionButton) findViewById(R.id.fab_search);
         if (fabSearch != null) {
             fabSearch.setOnClickListener(this::onSearchClick);
         }
 
-        FloatingActionButton fabHistory = (FloatingActionButton) findViewById(AppResources.ViewIds.fab_history);
+        FloatingActionButton fabHistory = (FloatingActionButton) findViewById(R.id.fab_history);
         if (fabHistory != null) {
             fabHistory.setOnClickListener(LocationActivity::onNavigationIconClicked);
         }
 
         if (isWebMode()) {
-            WebView webView = (WebView) findViewById(AppResources.ViewIds.webview_map);
+            WebView webView = (WebView) findViewById(R.id.webview_map);
             webView.getSettings().setJavaScriptEnabled(true);
-            webView.getSettings().setAppCacheEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
             webView.addJavascriptInterface(new MapsJsBridge(), "Android");
             try {
@@ -326,9 +326,9 @@ public class LocationActivity extends MapActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AppResources.MenuIds.map, menu);
+        getMenuInflater().inflate(R.menu.map, menu);
 
-        MenuItem resetLocationItem = menu.findItem(AppResources.ViewIds.map_reset_location);
+        MenuItem resetLocationItem = menu.findItem(R.id.map_reset_location);
         if (resetLocationItem != null) {
             resetLocationItem.setOnMenuItemClickListener(this::onPaidVersionSelected);
         }
@@ -346,7 +346,7 @@ public class LocationActivity extends MapActivity {
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        MenuItem resetLocationItem = menu.findItem(AppResources.ViewIds.map_reset_location);
+        MenuItem resetLocationItem = menu.findItem(R.id.map_reset_location);
         if (locationManagerMode && resetLocationItem != null) {
             // The reset item is shown only in location-manager mode and only once a marker exists.
             resetLocationItem.setVisible(map != null && map.a() && marker != null);
@@ -432,9 +432,9 @@ public class LocationActivity extends MapActivity {
             DialogInterface.OnClickListener dialogClickListener = (dialogInterface, i) -> onLocationConfirmed(fromMap, latLng, name, dialogInterface, i);
             // Example: fromMap with name "Cafe" gives "Cafe. " followed by the use-location text.
             // The my-location variant joins the two strings with ". ".
-            String message = fromMap ? (name != null ? name + ". " : "") + getString(AppResources.StringIds.text_map_use_location) :
-                    String.format("%s. %s", getString(AppResources.StringIds.text_map_my_location), getString(AppResources.StringIds.text_map_use_location));
-            new AlertDialog.Builder(this).setTitle(AppResources.StringIds.text_map_set_location)
+            String message = fromMap ? (name != null ? name + ". " : "") + getString(R.string.text_map_use_location) :
+                    String.format("%s. %s", getString(R.string.text_map_my_location), getString(R.string.text_map_use_location));
+            new AlertDialog.Builder(this).setTitle(R.string.text_map_set_location)
                                          .setMessage(message)
                                          .setPositiveButton(android.R.string.ok, dialogClickListener)
                                          .setNegativeButton(android.R.string.no, dialogClickListener)

@@ -3,7 +3,7 @@ package com.kb.android.toolkit;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.RemoteException;
-import android.support.design.widget.NavigationView;
+import com.google.android.material.navigation.NavigationView;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -14,6 +14,8 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.a.l;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.gms.maps.o;
+import com.solvivex.toolkitx.core.R;
+import com.solvivex.toolkitx.core.activity.StandardActivity;
 
 /**
  * Base for map screens. It receives the map from the fragment and switches the map type from the
@@ -25,18 +27,19 @@ public class MapActivity extends StandardActivity implements OnMapReadyCallback 
     private boolean resetRequested = false;
 
     @Override
-    public int getLayoutId() {
-        return AppResources.LayoutIds.activity_map;
+    public int getLayoutResId() {
+        return R.layout.activity_map;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (navigationView != null) setupNavigationMenu(navigationView);
 
         // A layout without the map fragment never gets onMapReady, so map stays null. Every use of
         // it checks for null.
-        if (getSupportFragmentManager().findFragmentById(AppResources.ViewIds.fragment_map) != null) {
-            SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(AppResources.ViewIds.fragment_map);
+        if (getFragmentManager().findFragmentById(R.id.fragment_map) != null) {
+            SupportMapFragment mapFragment = (SupportMapFragment) getFragmentManager().findFragmentById(R.id.fragment_map);
             ab.b("getMapAsync must be called on the main thread.");
             SupportMapFragment.b_2 fragmentDelegate = mapFragment.a;
             // deliver the map at once if it is already there, else queue this callback
@@ -48,12 +51,9 @@ public class MapActivity extends StandardActivity implements OnMapReadyCallback 
         }
     }
 
-    @Override
     protected final void setupNavigationMenu(NavigationView navigationView) {
-        super.setupNavigationMenu(navigationView);
-
         // The map entry is hidden because this screen already shows the map.
-        MenuItem map = navigationView.getMenu().findItem(AppResources.ViewIds.app_menu_map);
+        MenuItem map = navigationView.getMenu().findItem(R.id.app_menu_map);
         if (map != null) {
             map.setVisible(false);
         }
@@ -87,7 +87,7 @@ public class MapActivity extends StandardActivity implements OnMapReadyCallback 
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AppResources.MenuIds.map, menu);
+        getMenuInflater().inflate(R.menu.map, menu);
         return true;
     }
 
@@ -96,17 +96,17 @@ public class MapActivity extends StandardActivity implements OnMapReadyCallback 
         int id = item.getItemId();
 
         // Each map-type item acts only once the map exists. Otherwise it falls through to super.
-        if (id == AppResources.ViewIds.map_type_satellite && map != null) {
+        if (id == R.id.map_type_satellite && map != null) {
             map.a(4);
             return true;
         }
 
-        if (id == AppResources.ViewIds.map_type_terrain && map != null) {
+        if (id == R.id.map_type_terrain && map != null) {
             map.a(3);
             return true;
         }
 
-        if (id == AppResources.ViewIds.map_type_normal && map != null) {
+        if (id == R.id.map_type_normal && map != null) {
             map.a(1);
             return true;
         }

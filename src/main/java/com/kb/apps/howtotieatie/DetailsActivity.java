@@ -19,10 +19,10 @@ public class DetailsActivity extends StandardActivity {
             int type = getIntent().getIntExtra("type", -1);
             switch (DetailsActivity.DetailsType.values()[type]) {
                 case DetailsActivity.DetailsType.TIE:
-                    f().a().a(TieDescriptionFragment.newInstance(getIntent().getIntExtra("item", -1))).b();
+                    f().a().a(R.id.fragments, TieDescriptionFragment.newInstance(getIntent().getIntExtra("item", -1))).b();
                     break;
                 case DetailsActivity.DetailsType.COLLAR:
-                    f().a().a(CollarDescriptionFragment.newInstance(getIntent().getIntExtra("item", -1))).b();
+                    f().a().a(R.id.fragments, CollarDescriptionFragment.newInstance(getIntent().getIntExtra("item", -1))).b();
                     break;
             }
         }

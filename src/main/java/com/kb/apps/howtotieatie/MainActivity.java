@@ -26,7 +26,7 @@ public class MainActivity extends StandardActivity implements OnItemSelectListen
     public void setContentView(int layoutResID) {
         // -1 is what getLayoutResId returns. It selects the data-binding path that fills binding.
         if (layoutResID == -1) {
-            binding = (TabbedDrawerLayoutBinding) f.a(this);
+            binding = (TabbedDrawerLayoutBinding) f.a(this, R.layout.activity_main);
         } else {
             super.setContentView(layoutResID);
         }
@@ -65,7 +65,7 @@ public class MainActivity extends StandardActivity implements OnItemSelectListen
                     onItemSelected(index, CollarCollectionFragment.newInstance());
                 }
             } else if (path.startsWith("/rules")) {
-                binding.pager.setCurrentItem(3);
+                binding.pager.setCurrentItem(2);
             }
         }
     }

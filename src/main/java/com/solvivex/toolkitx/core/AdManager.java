@@ -25,7 +25,7 @@ import com.google.android.gms.internal.ads.bse;
 import com.google.android.gms.internal.ads.btd;
 import com.google.android.gms.internal.ads.jr;
 import com.google.android.gms.internal.ads.kl;
-import com.solvivex.toolkitx.core.logging.ExceptionLogger;
+import com.solvivex.toolkitx.core.analytics.Analytics;
 
 import java.util.Random;
 
@@ -118,7 +118,7 @@ public final class AdManager {
                     }
                 });
             } catch (Exception e) {
-                ExceptionLogger.log(e);
+                Analytics.logException(e);
             }
         }
         loadScreenAdFromConfig(activity, configFuture);
@@ -184,7 +184,7 @@ public final class AdManager {
             AdRequest adRequest = new AdRequest.Builder().a("B3EEABB8EE11C2BE770B684D95219ECB").a();
             interstitialAd.a(adRequest);
         } catch (Exception e) {
-            ExceptionLogger.log(e);
+            Analytics.logException(e);
         }
     }
 

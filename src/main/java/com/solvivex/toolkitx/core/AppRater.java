@@ -24,8 +24,8 @@ public final class AppRater {
         if (AppInfo.isDebuggable(activity) || !rateEnabled)
             return;
         a.a.a.a_2 rate = a.a.a.a_2.a((Context) activity);
-        rate.c = R.integer.app_rate_days_limit;
-        rate.d = R.integer.app_rate_times_limit;
+        rate.c = activity.getResources().getInteger(R.integer.app_rate_days_limit);
+        rate.d = activity.getResources().getInteger(R.integer.app_rate_times_limit);
         d listener = which -> sendRateFeedback(origin, activity, which);
         rate.b.q = new WeakReference<>(listener);
 

@@ -10,8 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.kb.apps.howtotieatie.fragments.TieDescriptionFragment;
 
 /**
- * Previous and next buttons around a ViewPager, with a TieDescriptionFragment presenter and
- * enabled, position and count variables. One field is watched.
+ * Previous and next buttons around a ViewPager, with a TieDescriptionFragment.EmptyListener
+ * presenter and enabled, position and count variables. One field is watched.
  */
 public abstract class PagerControlsBinding extends ViewDataBinding {
 
@@ -21,13 +21,13 @@ public abstract class PagerControlsBinding extends ViewDataBinding {
 
     public final ViewPager pager;
 
-    protected TieDescriptionFragment mPresenter;
+    protected TieDescriptionFragment.EmptyListener presenter;
 
-    protected boolean mEnabled;
+    protected boolean enabled;
 
-    protected int mPosition;
+    protected int position;
 
-    protected int mCount;
+    protected int count;
 
     /**
      * Only the three views are set here. The variables stay at their defaults (null, false, 0, 0)
@@ -40,7 +40,7 @@ public abstract class PagerControlsBinding extends ViewDataBinding {
         this.pager = pager;
     }
 
-    public abstract void setPresenter(TieDescriptionFragment presenter);
+    public abstract void setPresenter(TieDescriptionFragment.EmptyListener presenter);
 
     public abstract void setEnabled(boolean enabled);
 

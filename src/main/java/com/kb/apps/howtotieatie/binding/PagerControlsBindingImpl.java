@@ -17,7 +17,7 @@ import com.kb.apps.howtotieatie.fragments.TieDescriptionFragment;
 
 /**
  * Binds the pager's control row: previous, start, stop and next buttons plus a position/count
- * label. Each button's click comes back through onClick with ids 1 to 4.
+ * label. Each button's click comes back through onPositionClicked with ids 1 to 4.
  */
 public final class PagerControlsBindingImpl extends PagerControlsBinding implements PositionClickListener.ClickCallback {
 
@@ -71,7 +71,7 @@ public final class PagerControlsBindingImpl extends PagerControlsBinding impleme
         pageCounter = (TextView) bindings[5];
         pageCounter.setTag(null);
         setRootTag(view);
-        // These ids must match the cases in onClick: 1 previous, 2 start, 3 stop, 4 next.
+        // These ids must match the cases in onPositionClicked: 1 previous, 2 start, 3 stop, 4 next.
         mClickListener2 = new PositionClickListener(this, 2);
         mClickListener1 = new PositionClickListener(this, 1);
         mClickListener4 = new PositionClickListener(this, 4);
@@ -208,7 +208,7 @@ public final class PagerControlsBindingImpl extends PagerControlsBinding impleme
     }
 
     @Override
-    public final void onClick(int i) {
+    public final void onPositionClicked(int i) {
         switch (i) {
             case 1:
                 TieDescriptionFragment.EmptyListener previousPresenter = presenter;
@@ -223,7 +223,7 @@ public final class PagerControlsBindingImpl extends PagerControlsBinding impleme
                     if (TieDescriptionFragment.getBinding(presenter.fragment).pager.getCurrentItem() > 0) {
                         TieDescriptionFragment.getBinding(presenter.fragment).pager.setCurrentItem(TieDescriptionFragment.getBinding(presenter.fragment).pager.getCurrentItem() - 1);
                     } else {
-                        TieDescriptionFragment.getBinding(presenter.fragment).pager.setCurrentItem(TieDescriptionFragment.getBinding(presenter.fragment).pager.getAdapter().getCount() - 1);
+                        TieDescriptionFragment.getBinding(presenter.fragment).pager.setCurrentItem(TieDescriptionFragment.getBinding(presenter.fragment).pager.getAdapter().b() - 1);
                     }
                 }
                 break;
@@ -267,7 +267,7 @@ public final class PagerControlsBindingImpl extends PagerControlsBinding impleme
                 if (hasNextPresenter && TieDescriptionFragment.getBinding(presenter.fragment).pager.getAdapter() != null) {
                     // Wraps forwards: with 5 pages, item 4 fails the test 5 > 5 and moves to item
                     // 0.
-                    if (TieDescriptionFragment.getBinding(presenter.fragment).pager.getAdapter().getCount() > TieDescriptionFragment.getBinding(presenter.fragment).pager.getCurrentItem() + 1) {
+                    if (TieDescriptionFragment.getBinding(presenter.fragment).pager.getAdapter().b() > TieDescriptionFragment.getBinding(presenter.fragment).pager.getCurrentItem() + 1) {
                         TieDescriptionFragment.getBinding(presenter.fragment).pager.setCurrentItem(TieDescriptionFragment.getBinding(presenter.fragment).pager.getCurrentItem() + 1);
                     } else {
                         TieDescriptionFragment.getBinding(presenter.fragment).pager.setCurrentItem(0);

@@ -66,7 +66,7 @@ public abstract class TieCardBinding extends ViewDataBinding {
     /**
      * Returns the last value given to setExpanded, or false before any call.
      */
-    public final boolean getExpanded() {
+    public final boolean isExpanded() {
         return mExpanded;
     }
 

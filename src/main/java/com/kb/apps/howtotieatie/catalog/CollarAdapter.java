@@ -42,9 +42,9 @@ public final class CollarAdapter extends ClickableListAdapter<CollarAdapter.Coll
         final ItemHeaderBinding binding;
 
         public CollarViewHolder(ItemHeaderBinding b) {
-            super(b.b);
+            super(b.mRoot);
             // The holder itself handles clicks on the view passed to super.
-            b.b.setOnClickListener(this);
+            b.mRoot.setOnClickListener(this);
             this.binding = b;
         }
 

@@ -59,9 +59,9 @@ public final class TieAdapter extends ClickableListAdapter<TieAdapter.TieViewHol
         final TieRowBinding binding;
 
         public TieViewHolder(TieRowBinding row) {
-            super(row.b);
+            super(row.mRoot);
             row.starButton.setOnClickListener(v -> toggleFavorite(row, v));
-            row.b.setOnClickListener(this);
+            row.mRoot.setOnClickListener(this);
 
             // Visibility is set once per holder at creation, not on each bind.
             row.starButton.setVisibility(TieAdapter.this.mode == TieListMode.MODE_FAVORITE ? View.VISIBLE : View.GONE);
@@ -76,7 +76,7 @@ public final class TieAdapter extends ClickableListAdapter<TieAdapter.TieViewHol
          */
         private static void toggleFavorite(TieRowBinding binding, View v) {
             TieItem tie = binding.getDetail();
-            Context context = binding.b.getContext();
+            Context context = binding.mRoot.getContext();
 
             tie.favorite = !tie.favorite;
 

@@ -48,10 +48,10 @@ public final class CollarDescriptionFragment extends BaseRecyclerFragment {
   }
 
   private void onItemClick(View v, Object item, int position) {
-    // The receiver must read "type" and "item" under these keys. The type is a DetailsType
-    // ordinal, so reordering that enum changes the value sent.
+    // The receiver must read "type" and "item" under these keys. The type is an index into
+    // DetailsType.values(), so the constant is sent less 1, as MainActivity does.
     final Intent intent = new Intent(j().getApplicationContext(), DetailsActivity.class) //
-        .putExtra("type", DetailsActivity.DetailsType.TIE.ordinal()) //
+        .putExtra("type", DetailsActivity.DetailsType.TIE - 1) //
         .putExtra("item", ((TieItem) item).tieId.intValue());
     // Throws an IllegalStateException that names this fragment when C is null, before the intent
     // is handed on.
@@ -75,7 +75,7 @@ public final class CollarDescriptionFragment extends BaseRecyclerFragment {
 
   @Override public void n() {
     super.n();
-    ((NestedScrollView) binding.root).b(0);
+    ((NestedScrollView) binding.mRoot).b(0);
     if (i() != null) {
       Analytics.logViewItem(i(), String.valueOf(collar.collarId.intValue()), "Collar Description");
     }
@@ -87,7 +87,7 @@ public final class CollarDescriptionFragment extends BaseRecyclerFragment {
 
   @Override public View a(LayoutInflater inflater, ViewGroup container) {
     binding = (TieCardBinding) androidx.databinding.f.a(inflater, R.layout.collar_description, container);
-    return binding.root;
+    return binding.mRoot;
   }
 
   @Override public void a(View view, Bundle savedInstanceState) {

@@ -97,7 +97,7 @@ public final class TieDescriptionFragment extends androidx.fragment.app.d {
       @Override public void b(int state) {
       }
     });
-    return binding.root;
+    return binding.mRoot;
   }
 
   @Override public void a(View view, Bundle savedInstanceState) {
@@ -116,6 +116,19 @@ public final class TieDescriptionFragment extends androidx.fragment.app.d {
     }
   }
 
+  public static PagerControlsBinding getBinding(TieDescriptionFragment fragment) {
+    return fragment.binding;
+  }
+
+  public static Handler getHandler(TieDescriptionFragment fragment) {
+    return fragment.handler;
+  }
+
+  public static Runnable getAutoScrollTask(TieDescriptionFragment fragment) {
+    return fragment.autoScrollTask;
+  }
+
   public final class EmptyListener {
+    public final TieDescriptionFragment fragment = TieDescriptionFragment.this;
   }
 }

@@ -53,9 +53,9 @@ final class TieDescriptionPagerAdapter extends androidx.viewpager.widget.a_2 {
       binding.toggleButton.setOnClickListener(v -> toggleDescription(binding, v));
       binding.a();
 
-      container.addView(binding.root, 0);
+      container.addView(binding.mRoot, 0);
 
-      return binding.root;
+      return binding.mRoot;
     } else {
       final ImageLabelBinding binding =
           (ImageLabelBinding) androidx.databinding.f.a(inflater, R.layout.tie_description_step, container);
@@ -67,9 +67,9 @@ final class TieDescriptionPagerAdapter extends androidx.viewpager.widget.a_2 {
       binding.setDescription(tie.getName());
       binding.a();
 
-      container.addView(binding.root, 0);
+      container.addView(binding.mRoot, 0);
 
-      return binding.root;
+      return binding.mRoot;
     }
   }
 

@@ -1,11 +1,15 @@
-package com.kb.android.toolkit;
+package com.solvivex.toolkitx.core.activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatDelegate;
-import android.support.v7.preference.PreferenceManager;
 import android.view.Menu;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.preference.j;
+
+import com.a.a.a.a.c_2;
+import com.solvivex.toolkitx.core.R;
 
 import java.util.Arrays;
 import java.util.List;
@@ -14,6 +18,11 @@ import java.util.List;
  * Applies some preference changes as they happen. Changing night mode relaunches the app.
  */
 public class SettingsActivity extends StandardActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
+    /**
+     * The billing helper SettingsFragment reads; null without a license key.
+     */
+    public c_2 billing;
+
     /**
      * Implicit intent resolved by package, the preference category and ACTION_VIEW.
      */
@@ -24,22 +33,23 @@ public class SettingsActivity extends StandardActivity implements SharedPreferen
     }
 
     @Override
-    public final int getLayoutId() {
-        return AppResources.LayoutIds.activity_settings;
+    public final int getLayoutResId() {
+        return R.layout.activity_settings;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        billing = getBillingHelper();
 
-        setTitle(AppResources.StringIds.text_settings);
+        setTitle(R.string.text_settings);
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences prefs = j.a(this);
         // Registered in onResume and removed in onPause, so changes are handled only while the
         // screen is in front.
         prefs.registerOnSharedPreferenceChangeListener(this);
@@ -49,7 +59,7 @@ public class SettingsActivity extends StandardActivity implements SharedPreferen
     public void onPause() {
         super.onPause();
 
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences prefs = j.a(this);
         prefs.unregisterOnSharedPreferenceChangeListener(this);
     }
 

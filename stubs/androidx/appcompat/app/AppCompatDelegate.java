@@ -1,0 +1,89 @@
+/*
+ * Stand-in for the appcompat AppCompatDelegate, under the short names the app calls: the action
+ * bar from a Toolbar, and the app-wide night mode, applied to each activity's resources.
+ */
+package androidx.appcompat.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+
+import androidx.appcompat.widget.Toolbar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AppCompatDelegate {
+    public static final int MODE_NIGHT_NO = 1;
+    public static final int MODE_NIGHT_YES = 2;
+
+    /** -1: follow the system. */
+    private static int defaultNightMode = -1;
+    /** Delegates of created, not yet destroyed activities. */
+    private static final List<AppCompatDelegate> active = new ArrayList<>();
+
+    private final Activity activity;
+    private int appliedNightMode = -1;
+    private ActionBar actionBar;
+
+    AppCompatDelegate(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static void setDefaultNightMode(int mode) {
+        defaultNightMode = mode;
+    }
+
+    /** Applies the default night mode: live activities created under another mode are recreated. */
+    public static void l() {
+        for (AppCompatDelegate delegate : new ArrayList<>(active)) {
+            if (delegate.appliedNightMode != defaultNightMode) {
+                delegate.activity.recreate();
+            }
+        }
+    }
+
+    /** setSupportActionBar: the toolbar becomes the activity's action bar. */
+    public void a(Toolbar toolbar) {
+        activity.setActionBar(toolbar);
+    }
+
+    /** getSupportActionBar: null when the activity has none. */
+    public ActionBar a() {
+        android.app.ActionBar frameworkBar = activity.getActionBar();
+        if (frameworkBar == null) {
+            return null;
+        }
+        if (actionBar == null || actionBar.frameworkBar != frameworkBar) {
+            actionBar = new ActionBar(frameworkBar);
+        }
+        return actionBar;
+    }
+
+    /**
+     * Called from attachBaseContext, before any resource is read: for MODE_NIGHT_YES/NO the
+     * activity's resources get that night mode.
+     */
+    void applyNightMode(Context base) {
+        appliedNightMode = defaultNightMode;
+        int night;
+        if (defaultNightMode == MODE_NIGHT_YES) {
+            night = Configuration.UI_MODE_NIGHT_YES;
+        } else if (defaultNightMode == MODE_NIGHT_NO) {
+            night = Configuration.UI_MODE_NIGHT_NO;
+        } else {
+            return;
+        }
+        Configuration config = new Configuration(base.getResources().getConfiguration());
+        config.uiMode = (config.uiMode & ~Configuration.UI_MODE_NIGHT_MASK) | night;
+        activity.applyOverrideConfiguration(config);
+    }
+
+    void onCreate() {
+        active.add(this);
+    }
+
+    void onDestroy() {
+        active.remove(this);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the lifecycle library's Observer: receives each value of an l (MutableLiveData).
+ */
+package androidx.lifecycle;
+
+public interface Observer<T> {
+    void onChanged(T value);
+}

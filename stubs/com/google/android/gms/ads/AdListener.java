@@ -1,0 +1,8 @@
+// Stand-in for the mobile ads library's AdListener (plain stand-in: no ads are served).
+package com.google.android.gms.ads;
+
+public class AdListener {
+    /** onAdLoaded: called on the main thread once a load has completed. */
+    public void a() {
+    }
+}

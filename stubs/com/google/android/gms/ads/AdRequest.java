@@ -1,0 +1,20 @@
+// Stand-in for the mobile ads library's AdRequest (plain stand-in: no ads are served, no network).
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+        /** addTestDevice: the stand-in serves no ads, so there is nothing to mark. */
+        public Builder a(String testDevice) {
+            return this;
+        }
+
+        /** build */
+        public AdRequest a() {
+            return new AdRequest();
+        }
+    }
+}
