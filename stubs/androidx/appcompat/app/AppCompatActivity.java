@@ -6,7 +6,6 @@ package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Bundle;
 
 import androidx.fragment.app.h;
 import androidx.lifecycle.LifecycleOwner;
@@ -19,18 +18,6 @@ public class AppCompatActivity extends Activity implements LifecycleOwner {
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
         d().applyNightMode(newBase);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        d().onCreate();
-    }
-
-    @Override
-    protected void onDestroy() {
-        d().onDestroy();
-        super.onDestroy();
     }
 
     /** getDelegate. */

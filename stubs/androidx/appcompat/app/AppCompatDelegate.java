@@ -10,20 +10,14 @@ import android.content.res.Configuration;
 
 import androidx.appcompat.widget.Toolbar;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AppCompatDelegate {
     public static final int MODE_NIGHT_NO = 1;
     public static final int MODE_NIGHT_YES = 2;
 
     /** -1: follow the system. */
     private static int defaultNightMode = -1;
-    /** Delegates of created, not yet destroyed activities. */
-    private static final List<AppCompatDelegate> active = new ArrayList<>();
 
     private final Activity activity;
-    private int appliedNightMode = -1;
     private ActionBar actionBar;
 
     AppCompatDelegate(Activity activity) {
@@ -34,13 +28,12 @@ public class AppCompatDelegate {
         defaultNightMode = mode;
     }
 
-    /** Applies the default night mode: live activities created under another mode are recreated. */
+    /**
+     * Applies the default night mode. Each activity takes it into its resources when its context is
+     * attached (applyNightMode), so activities created from now on use it; the app calls this at
+     * start, before any activity exists, and relaunches its screens after a change.
+     */
     public static void l() {
-        for (AppCompatDelegate delegate : new ArrayList<>(active)) {
-            if (delegate.appliedNightMode != defaultNightMode) {
-                delegate.activity.recreate();
-            }
-        }
     }
 
     /** setSupportActionBar: the toolbar becomes the activity's action bar. */
@@ -65,7 +58,6 @@ public class AppCompatDelegate {
      * activity's resources get that night mode.
      */
     void applyNightMode(Context base) {
-        appliedNightMode = defaultNightMode;
         int night;
         if (defaultNightMode == MODE_NIGHT_YES) {
             night = Configuration.UI_MODE_NIGHT_YES;
@@ -77,13 +69,5 @@ public class AppCompatDelegate {
         Configuration config = new Configuration(base.getResources().getConfiguration());
         config.uiMode = (config.uiMode & ~Configuration.UI_MODE_NIGHT_MASK) | night;
         activity.applyOverrideConfiguration(config);
-    }
-
-    void onCreate() {
-        active.add(this);
-    }
-
-    void onDestroy() {
-        active.remove(this);
     }
 }
