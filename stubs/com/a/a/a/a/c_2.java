@@ -43,6 +43,11 @@ public class c_2 {
         TEST_PURCHASES.add(productId);
     }
 
+    /** For tests only: forgets every purchase set by setPurchasedForTest. */
+    public static void clearPurchasesForTest() {
+        TEST_PURCHASES.clear();
+    }
+
     /** Whether billing is available. */
     public boolean d() {
         return true;

@@ -18,6 +18,8 @@ import java.util.Date;
  * Shows the "rate this app" dialog based on the conditions
  */
 public final class AppRater {
+    /** The dialog options hold their listener only weakly; this keeps the last one alive. */
+    private static d rateListener;
 
     public static void showRateDialog(final Activity activity, final String origin, boolean rateEnabled) {
         // No dialog for debuggable builds or when the caller disables rating.
@@ -27,6 +29,7 @@ public final class AppRater {
         rate.c = activity.getResources().getInteger(R.integer.app_rate_days_limit);
         rate.d = activity.getResources().getInteger(R.integer.app_rate_times_limit);
         d listener = which -> sendRateFeedback(origin, activity, which);
+        rateListener = listener;
         rate.b.q = new WeakReference<>(listener);
 
         // A stored 0 means no install date yet, so only the first call records one and later calls

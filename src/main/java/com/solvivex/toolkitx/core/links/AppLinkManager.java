@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.util.DisplayMetrics;
+import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.core.g.g;
@@ -63,8 +64,9 @@ public final class AppLinkManager {
           Arrays.asList(link.packageName.substring(10).split("\\|")).contains(ownPackage))) {
         continue;
       }
-      MenuItem newItem = menuItem.getSubMenu().add("");
-      // The item carries its launch intent, so a click opens the app or its store page.
+      // The item gets the link's menu id, so a tap goes to AppLauncher.handleMenuAction; links
+      // without one (from remote config) open through the launch intent the item carries.
+      MenuItem newItem = menuItem.getSubMenu().add(Menu.NONE, link.menuId != null ? link.menuId : Menu.NONE, Menu.NONE, "");
       newItem.setIntent(AppLauncher
           .buildLaunchIntent(context, link.packageName));
       if (link.titleResId != null) {

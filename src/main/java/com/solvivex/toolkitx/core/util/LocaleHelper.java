@@ -42,10 +42,11 @@ public final class LocaleHelper {
 
     Locale locale = new Locale(language, country);
 
-    // The default and configuration change only when the stored values differ. Otherwise the
+    // The default and configuration change only when the stored values differ from the
+    // context's own locale (the default may already hold them, set at app start). Otherwise the
     // context comes back unchanged.
-    if (!Locale.getDefault().getLanguage().equals(language)
-        || !Locale.getDefault().getCountry().equals(country)) {
+    Locale current = context.getResources().getConfiguration().locale;
+    if (!current.getLanguage().equals(language) || !current.getCountry().equals(country)) {
       Locale.setDefault(locale);
 
       Resources res = context.getResources();
