@@ -24,20 +24,18 @@ public final class e {
         return gson.fromJson(reader, type);
     }
 
-    /** Throws unless the reader has consumed the whole document after reading obj. */
+    /** Throws when a value was read but the reader holds more than the end of the document. */
     public static void a(Object obj, com.google.a.d.a_2 reader) {
         if (obj == null) {
             return;
         }
         try {
-            reader.setLenient(reader.a);
-            if (reader.peek() != JsonToken.END_DOCUMENT) {
-                throw new JsonSyntaxException("JSON document was not fully consumed.");
+            JsonToken rest = reader.peek();
+            if (rest != JsonToken.END_DOCUMENT) {
+                throw new JsonSyntaxException("Unread " + rest + " after the JSON value");
             }
-        } catch (MalformedJsonException ex) {
-            throw new JsonSyntaxException(ex);
         } catch (IOException ex) {
-            throw new JsonIOException(ex);
+            throw ex instanceof MalformedJsonException ? new JsonSyntaxException(ex) : new JsonIOException(ex);
         }
     }
 }

@@ -1,28 +1,25 @@
-// Stand-in for the reactive library's Functions helpers, under the short name the app calls.
+// Stand-in for the reactive library's Functions helpers, under the short name the app calls; it
+// hands on to RxJava 2's own Functions.
 package b.b.e.b;
 
-import android.util.Log;
-
 import b.b.d.d;
+import io.reactivex.internal.functions.Functions;
 
 public final class a_2 {
-    /** Error consumer for subscribers without their own: reports the error to the log. */
-    public static final d<Throwable> f =
-            error -> Log.e("RxJava", "The error was not handled by the subscriber.", error);
+    /**
+     * Error consumer for subscribers without their own: RxJava's, which hands the error on to
+     * RxJavaPlugins.onError.
+     */
+    public static final d<Throwable> f = Functions.ON_ERROR_MISSING::accept;
 
     /** An action that does nothing. */
-    public static final b.b.d.a_2 c = () -> {
-    };
-
-    private static final d<Object> EMPTY_CONSUMER = value -> {
-    };
+    public static final b.b.d.a_2 c = Functions.EMPTY_ACTION::run;
 
     private a_2() {
     }
 
     /** A consumer that does nothing. */
-    @SuppressWarnings("unchecked")
     public static <T> d<T> a() {
-        return (d<T>) EMPTY_CONSUMER;
+        return Functions.<T>emptyConsumer()::accept;
     }
 }

@@ -65,7 +65,7 @@ public class MainActivity extends StandardActivity implements OnItemSelectListen
                     onItemSelected(index, CollarCollectionFragment.newInstance());
                 }
             } else if (path.startsWith("/rules")) {
-                binding.pager.setCurrentItem(2);
+                binding.pager.setCurrentItem(3);
             }
         }
     }

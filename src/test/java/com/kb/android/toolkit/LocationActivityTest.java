@@ -184,5 +184,7 @@ public class LocationActivityTest {
         assertFalse(page.contains("{GOOGLE_MAPS_API}"));
         assertTrue(page.contains("\"zoom\":10"));
         assertTrue(page.contains("48.5"));
+        // loadData reads the text URL-encoded: a '#' would cut it, a '%' garble it
+        assertFalse(page.contains("#") || page.contains("%"));
     }
 }

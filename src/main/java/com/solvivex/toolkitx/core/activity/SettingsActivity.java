@@ -19,7 +19,8 @@ import java.util.List;
  */
 public class SettingsActivity extends StandardActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
     /**
-     * The billing helper SettingsFragment reads; null without a license key.
+     * The billing helper SettingsFragment reads. It is set after super.onCreate, where the
+     * fragment of this layout has already read it (as null) for its ads row.
      */
     public c_2 billing;
 

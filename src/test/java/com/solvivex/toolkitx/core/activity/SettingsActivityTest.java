@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -178,6 +180,7 @@ public class SettingsActivityTest extends ToolkitTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, relaunch).setup().get();
         assertEquals(Configuration.UI_MODE_NIGHT_YES,
                 main.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        assertTrue("a dark theme", Color.luminance(background(main)) < 0.5f);
 
         // switched off again: the next screens are day ones
         tapRow(settings, "Night mode");
@@ -186,6 +189,13 @@ public class SettingsActivityTest extends ToolkitTest {
         main = Robolectric.buildActivity(MainActivity.class, relaunch).setup().get();
         assertEquals(Configuration.UI_MODE_NIGHT_NO,
                 main.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        assertTrue("a light theme", Color.luminance(background(main)) > 0.5f);
+    }
+
+    private static int background(Activity activity) {
+        TypedValue value = new TypedValue();
+        activity.getTheme().resolveAttribute(android.R.attr.colorBackground, value, true);
+        return value.data;
     }
 
     @Test
