@@ -155,8 +155,7 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
             if (!defaultsUpToDate) {
                 Map<String, Object> defaultConfigs = new HashMap<>();
 
-                try {
-                    XmlResourceParser parser = config.d.getResources().getXml(xmlResource);
+                try (XmlResourceParser parser = config.d.getResources().getXml(xmlResource)) {
                     final String XML_TAG_DEFAULTS_ENTRY = "entry";
                     final String XML_ATTRIBUTE_DEFAULTS_KEY = "key";
                     final String XML_ATTRIBUTE_DEFAULTS_VALUE = "value";
@@ -309,9 +308,11 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
             AppsMenuLoader.getInstance().apps.observe(this, apps ->
                     populateAppsMenu(subItem, apps));
 
-            AppsMenuLoader.getInstance().load(
-                    getApplicationContext(),
-                    remoteConfig.b("apps", "configns:firebase"));
+            if (remoteConfig != null) {
+                AppsMenuLoader.getInstance().load(
+                        getApplicationContext(),
+                        remoteConfig.b("apps", "configns:firebase"));
+            }
         }
 
         MenuItem adsItem = navigationView.getMenu().findItem(AppResources.ViewIds.app_menu_ads);
@@ -398,7 +399,7 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        if (drawerLayout.getDrawerLockMode(GravityCompat.START) == DrawerLayout.LOCK_MODE_UNLOCKED) {
+        if (drawerLayout != null && drawerLayout.getDrawerLockMode(GravityCompat.START) == DrawerLayout.LOCK_MODE_UNLOCKED) {
             drawerLayout.closeDrawer(GravityCompat.START);
         }
 
@@ -435,7 +436,7 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The menu key is always consumed, even when the drawer is open or locked.
         if (keyCode == KeyEvent.KEYCODE_MENU) {
-            if (!drawerLayout.isDrawerVisible(GravityCompat.START) &&
+            if (drawerLayout != null && !drawerLayout.isDrawerVisible(GravityCompat.START) &&
                     drawerLayout.getDrawerLockMode(GravityCompat.START) == DrawerLayout.LOCK_MODE_UNLOCKED) {
                 drawerLayout.openDrawer(GravityCompat.START);
             }

@@ -113,8 +113,8 @@ public abstract class StandardActivityWithLocation extends StandardActivity {
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("custom_location", helper.useCustomLocation);
             if (helper.customLocation != null) {
-                editor.putLong("custom_location_lng", Double.doubleToRawLongBits(helper.customLocation.getLatitude()));
-                editor.putLong("custom_location_lat", Double.doubleToRawLongBits(helper.customLocation.getLongitude()));
+                editor.putLong("custom_location_lng", Double.doubleToRawLongBits(helper.customLocation.getLongitude()));
+                editor.putLong("custom_location_lat", Double.doubleToRawLongBits(helper.customLocation.getLatitude()));
             } else {
                 editor.remove("custom_location_lng");
                 editor.remove("custom_location_lat");

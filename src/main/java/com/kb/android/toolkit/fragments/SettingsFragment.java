@@ -182,4 +182,10 @@ public class SettingsFragment extends c_2
         }
         super.onDisplayPreferenceDialog(preference);
     }
+
+    @Override
+    public void onDestroy() {
+        PreferenceManager.getDefaultSharedPreferences(getActivity()).unregisterOnSharedPreferenceChangeListener(languageListener);
+        super.onDestroy();
+    }
 }

@@ -27,11 +27,11 @@ public class TimePreference extends DialogPreference
     }
 
 
-    // Parses "HH:mm"; returns null when the value is malformed
+    // Parses "HH:mm"; returns null when the value is missing or malformed
     private static Calendar parseTime(String oData)
     {
-        String[] data = oData.split(":");
         try {
+            String[] data = oData.split(":");
             int hour = Integer.parseInt(data[0]);
             int minute = Integer.parseInt(data[1]);
 

@@ -254,4 +254,10 @@ public class SettingsFragment extends b_2 {
     }
     return false;
   }
+
+  @Override
+  public void onDestroy() {
+    j.a(j()).unregisterOnSharedPreferenceChangeListener(localeListener);
+    super.onDestroy();
+  }
 }
