@@ -50,11 +50,11 @@ public final class CollarAdapter extends ClickableListAdapter<CollarAdapter.Coll
 
         @Override
         public final void onClick(View view) {
-            // The index from e() is checked against the list size before lookup, so a click at a
-            // position past the end of items is ignored.
+            // The index from e() is checked against the list bounds before lookup, so a click at
+            // an unknown position (-1) or past the end of items is ignored.
             if (CollarAdapter.this.itemClickListener != null
                     && CollarAdapter.this.items != null
-                    && CollarAdapter.this.items.size() > this.e()) {
+                    && this.e() >= 0 && CollarAdapter.this.items.size() > this.e()) {
                 CollarAdapter.this.itemClickListener.onItemClick(view, CollarAdapter.this.items.get(this.e()), this.e());
             }
         }

@@ -93,10 +93,10 @@ public final class TieAdapter extends ClickableListAdapter<TieAdapter.TieViewHol
 
         @Override
         public final void onClick(View view) {
-            // Ignores clicks whose index from e() is past the end of items.
+            // Ignores clicks whose index from e() is unknown (-1) or past the end of items.
             if (TieAdapter.this.itemClickListener != null
                     && TieAdapter.this.items != null
-                    && TieAdapter.this.items.size() > this.e()) {
+                    && this.e() >= 0 && TieAdapter.this.items.size() > this.e()) {
                 TieAdapter.this.itemClickListener.onItemClick(view, TieAdapter.this.items.get(this.e()), this.e());
             }
         }

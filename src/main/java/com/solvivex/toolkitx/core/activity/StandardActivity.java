@@ -134,8 +134,7 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
             }
             if (!defaultsApplied) {
                 Map<String, Object> defaults = new HashMap<>();
-                try {
-                    XmlResourceParser xml = config.d.getResources().getXml(defaultsResId);
+                try (XmlResourceParser xml = config.d.getResources().getXml(defaultsResId)) {
                     int eventType = xml.getEventType();
                     String tagName = null;
                     String key = null;
@@ -410,7 +409,7 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
 
     @Override
     public final boolean a(MenuItem item) {
-        if (drawerLayout.a(Gravity.START) == DrawerLayout.STATE_IDLE) {
+        if (drawerLayout != null && drawerLayout.a(Gravity.START) == DrawerLayout.STATE_IDLE) {
             drawerLayout.b();
         }
 
@@ -451,7 +450,7 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
         // The menu key is always consumed, whether or not the drawer changes.
         if(keyCode == KeyEvent.KEYCODE_MENU) {
             // pressing menu button sounds weird, so I used this.
-            if(! drawerLayout.d()) {
+            if(drawerLayout != null && ! drawerLayout.d()) {
                 if (this.drawerLayout.a(Gravity.START) == DrawerLayout.STATE_IDLE) {
                     drawerLayout.a();
                 }

@@ -15,6 +15,7 @@ import com.solvivex.toolkitx.core.R;
 import com.solvivex.toolkitx.core.activity.SettingsActivity;
 import com.solvivex.toolkitx.core.analytics.Analytics;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class AppLauncher {
@@ -157,9 +158,10 @@ public final class AppLauncher {
     } else if (NumericIdStore.getInstance().containsId(actionId)) {
       NumericId numericId = NumericIdStore.getInstance().findById
           (actionId);
-      // launchEntry runs on a new background thread, not the caller's.
-      Executors.newSingleThreadExecutor()
-          .execute(() -> launchEntry(numericId, context, null));
+      // launchEntry runs on a new background thread, not the caller's; the thread ends after it.
+      ExecutorService executor = Executors.newSingleThreadExecutor();
+      executor.execute(() -> launchEntry(numericId, context, null));
+      executor.shutdown();
     } else {
       return false;
     }

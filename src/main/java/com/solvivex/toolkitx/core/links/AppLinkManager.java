@@ -127,9 +127,8 @@ public final class AppLinkManager {
    */
   public final void mergeLinks(List<AppLink> update) {
     List<AppLink> current = links.a();
-    if (current == null) {
-      current = new ArrayList<>();
-    }
+    // A copy: the held list is never changed in place, as another thread may be reading it.
+    current = current == null ? new ArrayList<>() : new ArrayList<>(current);
     for (AppLink appUpdate : update) {
       if (!current.contains(appUpdate)) {
         current.add(appUpdate);
@@ -170,14 +169,12 @@ public final class AppLinkManager {
   }
 
   /**
-   * Adds entries whose package is not held yet directly to the current list, off the main thread;
+   * Adds entries whose package is not held yet to a copy of the current list, off the main thread;
    * returns null on any parse error.
    */
   private List<AppLink> parseLinks(String json) {
     List<AppLink> current = links.a();
-    if (current == null) {
-      current = new ArrayList<>();
-    }
+    current = current == null ? new ArrayList<>() : new ArrayList<>(current);
     try {
       com.google.a.e gson = new com.google.a.e();
       Type type = new com.google.a.c.a_2<List<AppLink>>() {}.b;
@@ -250,7 +247,7 @@ public final class AppLinkManager {
                       return;
                     }
                     InputStream body = response.body().byteStream();
-                    k.a(body, new FileOutputStream(al.iconFile(context)), false);
+                    k.a(body, new FileOutputStream(al.iconFile(context)), true);
                     body.close();
                     // The list is stored again only after the body has been copied to the icon
                     // file.

@@ -30,10 +30,11 @@ class TimePickerPreference constructor(context: Context, attrs: AttributeSet?) :
     }
 
     override fun t(value: Any?) {
-        // Parsing and reformatting fails fast if the value is not a valid stored time
+        // Parsing and reformatting fails fast if the value is not a valid stored time; the
+        // default is stored as the first value
         value?.let {
             val time = defaultFormatterStore.parse(it as String)
-            defaultFormatterStore.format(time)
+            persistString(defaultFormatterStore.format(time))
         }
 
     }

@@ -27,6 +27,27 @@ import java.util.HashMap;
 import okhttp3.*;
 
 public class StandardActivityTest extends ToolkitTest {
+    /** A screen without a drawer whose layout has no drawer layout. */
+    public static class NoDrawerActivity extends StandardActivity {
+        @Override
+        public String getScreenName() {
+            return "no-drawer";
+        }
+
+        @Override
+        public int getLayoutResId() {
+            return R.layout.rules;
+        }
+    }
+
+    @Test
+    public void withoutADrawerLayoutTheMenuKeyIsConsumedAndHomeFromTheNavigationFinishes() {
+        NoDrawerActivity activity = start(NoDrawerActivity.class, new Intent());
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
+        activity.a(new android.widget.PopupMenu(activity, null).getMenu().add(0, android.R.id.home, 0, ""));
+        assertTrue(activity.isFinishing());
+    }
+
     @Test
     public void drawerListsAppsRunsActionsAndOpensWithHomeAndBack() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().stop().start().get();

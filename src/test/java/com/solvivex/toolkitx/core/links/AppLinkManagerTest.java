@@ -63,6 +63,9 @@ public class AppLinkManagerTest extends ToolkitTest {
         await(() -> new File(app.getFilesDir(), "app_new.app.png").isFile()
                 && com.crashlytics.android.a_2.loggedMessages().stream().anyMatch(m -> m.contains("code - 404"))
                 && com.crashlytics.android.a_2.loggedExceptions().stream().anyMatch(t -> t instanceof JsonSyntaxException));
+        // the list held before is never changed off the main thread: a new one replaces it
+        assertEquals(before, links.size());
+        links = manager.links.a();
         assertEquals(before + 2, links.size());
         assertEquals("New", links.get(before).title);
         assertFalse(new File(app.getFilesDir(), "app_missing.app.png").exists());

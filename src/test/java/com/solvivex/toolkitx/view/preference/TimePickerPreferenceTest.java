@@ -71,11 +71,16 @@ public class TimePickerPreferenceTest extends ToolkitTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the row shows 2:30 PM", shows(settings.getWindow().getDecorView(), "2:30 PM"));
 
-        // nothing stored: the code's own 10:00 (a default is only checked, not stored)
+        // nothing stored: the declared default is stored; without one, the code's own 10:00
         PreferenceManager.getDefaultSharedPreferences(settings).edit().remove("time").commit();
         TimePickerPreference unset = time(settings, "07:05");
         screen(settings).a(unset);
-        assertEquals("10:00 AM", unset.g().toString());
+        assertEquals("07:05", PreferenceManager.getDefaultSharedPreferences(settings).getString("time", null));
+        assertEquals("7:05 AM", unset.g().toString());
+        PreferenceManager.getDefaultSharedPreferences(settings).edit().remove("time").commit();
+        TimePickerPreference none = time(settings, null);
+        screen(settings).a(none);
+        assertEquals("10:00 AM", none.g().toString());
     }
 
     @Test
