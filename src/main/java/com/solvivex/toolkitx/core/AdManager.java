@@ -29,6 +29,8 @@ import com.solvivex.toolkitx.core.analytics.Analytics;
 
 import java.util.Random;
 
+import timber.log.Timber;
+
 /**
  * Manages how ads are initiated, loaded and displayed
  */
@@ -59,7 +61,7 @@ public final class AdManager {
         // Per activity, e.g. "com.example.app.MainActivity.adFactor", while the ad unit keys below
         // are per package only.
         String factorKey = activity.getPackageName() + "." + activity.getClass().getSimpleName() + ".adFactor";
-        c.a.a_2.b("setting ad factor for %s", factorKey);
+        Timber.d("setting ad factor for %s", factorKey);
         int factor = (int) configFuture.a(factorKey);
         // Clamped to 0..100, e.g. 150 becomes 100 and -5 becomes 0.
         factor = factor > 100 ? 100 : factor;
@@ -144,17 +146,17 @@ public final class AdManager {
      * R.bool.adMob is false, or once the user is a purchaser.
      */
     public static boolean isAdsEnabled(Activity activity) {
-        c.a.a_2.b("check AdMob state");
+        Timber.d("check AdMob state");
         // Boolean.valueOf(null) is false, so devices without this setting count as normal devices.
         Boolean robotic = Boolean.valueOf(Settings.System.getString(activity.getContentResolver(), "firebase.test.lab"));
         if (robotic) return false;
         boolean ads = true;
         if (activity.getIntent() != null && activity.getIntent().getBooleanExtra("no-ads", false)) {
             ads = false;
-            c.a.a_2.b("AdMob disabled by intent");
+            Timber.d("AdMob disabled by intent");
         } else if (!activity.getResources().getBoolean(R.bool.adMob)) {
             ads = false;
-            c.a.a_2.b("AdMob disabled by configuration");
+            Timber.d("AdMob disabled by configuration");
         }
         return ads && !PurchaseHelper.isPurchaser(activity);
     }
@@ -198,7 +200,7 @@ public final class AdManager {
         if (!isAdsEnabled(activity))
             return;
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
-        c.a.a_2.b("processing ad screen for %s.adScreenInterval", activity.getPackageName());
+        Timber.d("processing ad screen for %s.adScreenInterval", activity.getPackageName());
         int usageCounter = prefs.getInt("adScreenCounter", 0);
         long screenInterval = configFuture.a(activity.getPackageName() + ".adScreenInterval");
         // A zero interval becomes 10, which also keeps the modulo below from dividing by zero.

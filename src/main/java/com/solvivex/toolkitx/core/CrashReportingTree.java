@@ -2,9 +2,11 @@ package com.solvivex.toolkitx.core;
 
 import android.util.Log;
 
-final class CrashReportingTree extends c.a.a_2.b_2 {
+import timber.log.Timber;
+
+final class CrashReportingTree extends Timber.Tree {
     @Override
-    public void a(int priority, String tag, String message) {
+    public void log(int priority, String tag, String message) {
         // Only warnings and errors are forwarded to Crashlytics; lower priorities are dropped.
         if (priority == Log.ERROR || priority == Log.WARN) {
             com.crashlytics.android.a_2.a(priority, tag, message);

@@ -14,6 +14,8 @@ import com.crashlytics.android.c.l;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solvivex.toolkitx.core.util.LocaleHelper;
 
+import timber.log.Timber;
+
 public class StandardApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
@@ -53,9 +55,9 @@ public class StandardApplication extends MultiDexApplication {
             kits[0] = new com.crashlytics.android.a_2(crashlyticsBuilder.a, crashlyticsBuilder.b, crashlyticsBuilder.c);
             b.a.a.a.c_2.a(applicationContext, kits);
             FirebaseAnalytics.getInstance(getApplicationContext()).a.h_2.a.d().v();
-            c.a.a_2.a(new c.a.a_2.a_3());
+            Timber.plant(new Timber.DebugTree());
         } else {
-            c.a.a_2.a(new CrashReportingTree());
+            Timber.plant(new CrashReportingTree());
         }
         LocaleHelper.wrapContext(getBaseContext());
         // Night mode comes from the "night_mode" preference. It is off when the preference was

@@ -19,6 +19,8 @@ import java.util.*;
 
 import okhttp3.logging.HttpLoggingInterceptor.Level;
 
+import timber.log.Timber;
+
 public class StandardApplicationTest extends ToolkitTest {
     private SharedPreferences.Editor prefs() {
         return PreferenceManager.getDefaultSharedPreferences(app).edit();
@@ -26,7 +28,7 @@ public class StandardApplicationTest extends ToolkitTest {
 
     private Level restart() throws Exception {
         field(AppLinkManager.class, "instance").set(null, null);
-        ((List<?>) field(c.a.a_2.class, "TREES").get(null)).clear();
+        ((List<?>) field(Timber.class, "TREES").get(null)).clear();
         app.onCreate();
         return ((okhttp3.logging.HttpLoggingInterceptor) HttpClientProvider.getClient(app).interceptors().get(0)).getLevel();
     }
@@ -37,8 +39,8 @@ public class StandardApplicationTest extends ToolkitTest {
         assertSame(app, LocaleHelper.wrapContext(app));
         prefs().putString("language", "ru").putString("country", "RU").putBoolean("night_mode", true).commit();
         assertEquals(Level.NONE, restart());
-        c.a.a_2.b("debug line");
-        c.a.a_2.c("warning line");
+        Timber.d("debug line");
+        Timber.w("warning line");
         assertTrue(a_2.loggedMessages().contains("warning line"));
         assertFalse(a_2.loggedMessages().contains("debug line"));
         // a logged exception reaches crash reporting, and the logger, whose tree forwards it too
@@ -59,7 +61,7 @@ public class StandardApplicationTest extends ToolkitTest {
         app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         assertEquals(Level.BODY, restart());
         ShadowLog.clear();
-        c.a.a_2.b("debug %d", 1);
+        Timber.d("debug %d", 1);
         assertEquals("debug 1", ShadowLog.getLogsForTag("StandardApplicationTest").get(0).msg);
         RuntimeException e = new RuntimeException();
         Analytics.logException(e);

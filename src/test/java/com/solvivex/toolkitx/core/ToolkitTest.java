@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import timber.log.Timber;
+
 /** Starts screens, taps rows, resets the statics tests change. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ToolkitTest {
@@ -45,7 +47,7 @@ public abstract class ToolkitTest {
     public void resetStatics() throws Exception {
         resetServices();
         field(com.solvivex.toolkitx.core.links.AppLinkManager.class, "instance").set(null, null);
-        ((List<?>) field(c.a.a_2.class, "TREES").get(null)).clear();
+        ((List<?>) field(Timber.class, "TREES").get(null)).clear();
     }
 
     public static Field field(Class<?> type, String name) throws Exception {

@@ -44,6 +44,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import timber.log.Timber;
+
 /**
  * All apps should derive from this class
  * Follows the example of {@link androidx.appcompat.app.AppCompatActivity}
@@ -108,7 +110,7 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
         // Window features and orientation are applied above, before super.onCreate.
         super.onCreate(savedInstanceState);
 
-        c.a.a_2.b("init remote configuration");
+        Timber.d("init remote configuration");
         // Without a FirebaseApp, remoteConfig stays null and the apps links are never refreshed
         // from it.
         if (FirebaseApp.a(getApplicationContext()) != null) {
@@ -175,7 +177,7 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
             // A boolean extra no-config set to true skips the request; the defaults above are
             // still loaded.
             if (getIntent() != null && getIntent().getBooleanExtra("no-config", false) == true) {
-                c.a.a_2.b("skip remote configuration on intent");
+                Timber.d("skip remote configuration on intent");
             } else {
                 remoteConfig.b();
                 // b() runs before the request and again from onRemoteConfigFetched once it
@@ -306,7 +308,7 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
         AppRater.showRateDialog(this, getScreenName(), usesDrawer());
 
         // AdMob
-        c.a.a_2.b("init AdMob configuration");
+        Timber.d("init AdMob configuration");
         AdManager.initAds(this, remoteConfig);
     }
 

@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import timber.log.Timber;
+
 public final class Analytics {
     public static void logViewItem(Context context, String itemName, String origin) {
         // Origin is added only when it is non-null and non-empty.
@@ -20,7 +22,7 @@ public final class Analytics {
 
     public static void logException(final Exception e) {
         // Every exception is passed to both reporters.
-        c.a.a_2.a(e);
+        Timber.e(e);
         com.crashlytics.android.a_2.a(e);
     }
 

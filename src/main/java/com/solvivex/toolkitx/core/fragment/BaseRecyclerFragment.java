@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.solvivex.toolkitx.core.R;
 
+import timber.log.Timber;
+
 /**
  * getDescription is both the content description and the bundle key for layout state. It must be
  * stable across recreation and distinct among fragments sharing a bundle.
@@ -24,20 +26,20 @@ public abstract class BaseRecyclerFragment extends d {
 
   @Override
   public void a(Bundle savedInstanceState) {
-    c.a.a_2.a("onCreate %s", getDescription());
+    Timber.v("onCreate %s", getDescription());
     super.a(savedInstanceState);
   }
 
   @Override
   public View a(LayoutInflater inflater, ViewGroup container) {
-    c.a.a_2.a("onCreateView %s", getDescription());
+    Timber.v("onCreateView %s", getDescription());
 
     return inflater.inflate(R.layout.fragment_recycler_view, container, false);
   }
 
   @Override
   public void a(View view, Bundle savedInstanceState) {
-    c.a.a_2.a("onViewCreated %s", getDescription());
+    Timber.v("onViewCreated %s", getDescription());
     super.a(view, savedInstanceState);
     recyclerView = view.findViewById(R.id.list);
     recyclerView.setContentDescription(getDescription());

@@ -12,9 +12,24 @@ import androidx.core.g.g;
 import androidx.lifecycle.l;
 import androidx.preference.Preference;
 
-import b.b.e_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import com.google.android.gms.common.util.k;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.solvivex.toolkitx.core.HttpClientProvider;
 import com.solvivex.toolkitx.core.analytics.Analytics;
 import com.takisoft.preferencex.PreferenceCategory;
@@ -35,6 +50,8 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Request;
 import okhttp3.Response;
+
+import timber.log.Timber;
 
 /**
  * Shared holder of app links; the list is seeded empty on first access.
@@ -146,26 +163,26 @@ public final class AppLinkManager {
     AppLinkManager manager = this;
     // parse on the io scheduler, download the icons on the main thread
     Callable callable = () -> manager.parseLinks(json);
-    b.b.e.b.b_2.a(callable, "supplier is null");
-    b.b.b_2 source = b.b.f.a_2.a((b.b.b_2) new b.b.e.e.a.b_2(callable));
-    e_2 ioScheduler = b.b.g.a_2.b();
-    b.b.e.b.b_2.a(ioScheduler, "scheduler is null");
-    b.b.b_2 subscribed = b.b.f.a_2.a(new b.b.e.e.a.d(source, ioScheduler));
-    e_2 mainScheduler = b.b.a.b.a_2.a();
-    int bufferSize = b.b.a_2.a();
-    b.b.e.b.b_2.a(mainScheduler, "scheduler is null");
-    b.b.e.b.b_2.a(bufferSize, "bufferSize");
-    b.b.b_2 observed = b.b.f.a_2.a(new b.b.e.e.a.c_2(subscribed, mainScheduler, bufferSize));
+    ObjectHelper.requireNonNull(callable, "supplier is null");
+    Observable source = RxJavaPlugins.onAssembly(new ObservableFromCallable(callable));
+    Scheduler ioScheduler = Schedulers.io();
+    ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+    Observable subscribed = RxJavaPlugins.onAssembly(new ObservableSubscribeOn(source, ioScheduler));
+    Scheduler mainScheduler = AndroidSchedulers.mainThread();
+    int bufferSize = Flowable.bufferSize();
+    ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
+    ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+    Observable observed = RxJavaPlugins.onAssembly(new ObservableObserveOn(subscribed, mainScheduler, false, bufferSize));
     // Receives the list parsed on the io scheduler and runs on the main scheduler.
-    b.b.d.d onNext = (b.b.d.d<List>) toInstall -> manager.downloadIcons(context, toInstall);
-    b.b.d.d onError = b.b.e.b.a_2.f;
-    b.b.d.a_2 onComplete = b.b.e.b.a_2.c;
-    b.b.d.d onSubscribe = b.b.e.b.a_2.a();
-    b.b.e.b.b_2.a(onNext, "onNext is null");
-    b.b.e.b.b_2.a(onError, "onError is null");
-    b.b.e.b.b_2.a(onComplete, "onComplete is null");
-    b.b.e.b.b_2.a(onSubscribe, "onSubscribe is null");
-    observed.a(new b.b.e.d.c_2<>(onNext, onError, onComplete, onSubscribe));
+    Consumer onNext = (Consumer<List>) toInstall -> manager.downloadIcons(context, toInstall);
+    Consumer onError = Functions.ON_ERROR_MISSING;
+    Action onComplete = Functions.EMPTY_ACTION;
+    Consumer onSubscribe = Functions.emptyConsumer();
+    ObjectHelper.requireNonNull(onNext, "onNext is null");
+    ObjectHelper.requireNonNull(onError, "onError is null");
+    ObjectHelper.requireNonNull(onComplete, "onComplete is null");
+    ObjectHelper.requireNonNull(onSubscribe, "onSubscribe is null");
+    observed.subscribe(new LambdaObserver<>(onNext, onError, onComplete, onSubscribe));
   }
 
   /**
@@ -176,17 +193,14 @@ public final class AppLinkManager {
     List<AppLink> current = links.a();
     current = current == null ? new ArrayList<>() : new ArrayList<>(current);
     try {
-      com.google.a.e gson = new com.google.a.e();
-      Type type = new com.google.a.c.a_2<List<AppLink>>() {}.b;
+      Gson gson = new Gson();
+      Type type = new TypeToken<List<AppLink>>() {}.getType();
       List<AppLink> update;
       if (json == null) {
         update = null;
       } else {
         StringReader jsonReader = new StringReader(json);
-        com.google.a.d.a_2 reader = new com.google.a.d.a_2(jsonReader);
-        reader.a = gson.j_2;
-        update = (List<AppLink>) gson.a(reader, type);
-        com.google.a.e.a(update, reader);
+        update = gson.fromJson(jsonReader, type);
       }
       // A JSON null leaves update null; the resulting exception is caught below and yields null.
       for (AppLink appUpdate : update) {
@@ -239,7 +253,7 @@ public final class AppLinkManager {
                     // A failed or empty response leaves no file, so the next refresh tries again.
                     if (!response.isSuccessful() || response.body() == null) {
                       String logMsg = String.format(Locale.US, "ApplicationLink.download: unexpected response code - %d, %s", response.code(), response.request().url().toString());
-                      c.a.a_2.c(logMsg);
+                      Timber.w(logMsg);
                       com.crashlytics.android.a_2.a(String.format(logMsg));
                       if (response.body() != null) {
                         response.body().close();
