@@ -160,9 +160,8 @@ public final class AppLinkManager {
     if (json == null || json.length() <= 4) {
       return;
     }
-    AppLinkManager manager = this;
     // parse on the io scheduler, download the icons on the main thread
-    Callable callable = () -> manager.parseLinks(json);
+    Callable callable = () -> parseLinks(json);
     ObjectHelper.requireNonNull(callable, "supplier is null");
     Observable source = RxJavaPlugins.onAssembly(new ObservableFromCallable(callable));
     Scheduler ioScheduler = Schedulers.io();
@@ -174,7 +173,7 @@ public final class AppLinkManager {
     ObjectHelper.verifyPositive(bufferSize, "bufferSize");
     Observable observed = RxJavaPlugins.onAssembly(new ObservableObserveOn(subscribed, mainScheduler, false, bufferSize));
     // Receives the list parsed on the io scheduler and runs on the main scheduler.
-    Consumer onNext = (Consumer<List>) toInstall -> manager.downloadIcons(context, toInstall);
+    Consumer onNext = (Consumer<List>) toInstall -> downloadIcons(context, toInstall);
     Consumer onError = Functions.ON_ERROR_MISSING;
     Action onComplete = Functions.EMPTY_ACTION;
     Consumer onSubscribe = Functions.emptyConsumer();
@@ -237,9 +236,10 @@ public final class AppLinkManager {
                 .newCall(new Request.Builder()
                     .url(String.format(Locale.US,
                         "https://apps-cdn.example/apps/android-%s/ic_launcher_%s_round.png",
-                        displayMetrics.densityDpi <= 160 ? "mdpi" : displayMetrics.densityDpi <= 240 ? "hdpi"
-                            : displayMetrics.densityDpi <= 320 ? "xhdpi"
-                                : displayMetrics.densityDpi <= 480 ? "xxhdpi" : "xxxhdpi", al.packageName))
+                        displayMetrics.densityDpi <= DisplayMetrics.DENSITY_MEDIUM ? "mdpi"
+                            : displayMetrics.densityDpi <= DisplayMetrics.DENSITY_HIGH ? "hdpi"
+                            : displayMetrics.densityDpi <= DisplayMetrics.DENSITY_XHIGH ? "xhdpi"
+                                : displayMetrics.densityDpi <= DisplayMetrics.DENSITY_XXHIGH ? "xxhdpi" : "xxxhdpi", al.packageName))
                     .build())
                 .enqueue(new Callback() {
                   @Override
