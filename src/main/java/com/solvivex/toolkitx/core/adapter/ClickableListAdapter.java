@@ -25,6 +25,6 @@ public abstract class ClickableListAdapter<VH extends RecyclerView.v, ET> extend
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, Object obj, int i);
+        void onItemClick(View view, Object item, int position);
     }
 }
