@@ -8,15 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DataBindingUtil {
-    private static final c_2 mapper = new DataBinderMapperImpl();
+    private static final DataBinderMapper mapper = new DataBinderMapperImpl();
 
     /** inflate(inflater, layoutId, parent, false): inflates without attaching, then binds. */
-    public static ViewDataBinding a(LayoutInflater inflater, int layoutId, ViewGroup parent) {
+    public static ViewDataBinding inflate(LayoutInflater inflater, int layoutId, ViewGroup parent) {
         return bind(inflater.inflate(layoutId, parent, false), layoutId);
     }
 
-    /** setContentView: sets the layout as the activity's content and binds what was added. */
-    public static ViewDataBinding a(Activity activity, int layoutId) {
+    /** Sets the layout as the activity's content and binds what was added. */
+    public static ViewDataBinding setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         if (content.getChildCount() == 1) {
@@ -26,7 +26,7 @@ public class DataBindingUtil {
         for (int i = 0; i < views.length; i++) {
             views[i] = content.getChildAt(i);
         }
-        return mapper.a(null, views, layoutId);
+        return mapper.getDataBinder(null, views, layoutId);
     }
 
     private static ViewDataBinding bind(View root, int layoutId) {
@@ -34,6 +34,6 @@ public class DataBindingUtil {
         if (root.getTag() instanceof ViewDataBinding) {
             return (ViewDataBinding) root.getTag();
         }
-        return mapper.a(null, root, layoutId);
+        return mapper.getDataBinder(null, root, layoutId);
     }
 }

@@ -9,24 +9,24 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class MergedDataBinderMapper extends c_2 {
+public class MergedDataBinderMapper extends DataBinderMapper {
     private final Set<Class<?>> added = new HashSet<>();
-    private final List<c_2> mappers = new ArrayList<>();
+    private final List<DataBinderMapper> mappers = new ArrayList<>();
 
     /** Adds the mapper unless one of its class is already here, then its dependencies. */
-    public void addMapper(c_2 mapper) {
+    public void addMapper(DataBinderMapper mapper) {
         if (added.add(mapper.getClass())) {
             mappers.add(mapper);
-            for (c_2 dependency : mapper.a()) {
+            for (DataBinderMapper dependency : mapper.collectDependencies()) {
                 addMapper(dependency);
             }
         }
     }
 
     @Override
-    public ViewDataBinding a(e bindingComponent, View[] views, int layoutId) {
-        for (c_2 mapper : mappers) {
-            ViewDataBinding binding = mapper.a(bindingComponent, views, layoutId);
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.getDataBinder(bindingComponent, views, layoutId);
             if (binding != null) {
                 return binding;
             }
@@ -35,9 +35,9 @@ public class MergedDataBinderMapper extends c_2 {
     }
 
     @Override
-    public ViewDataBinding a(e bindingComponent, View view, int layoutId) {
-        for (c_2 mapper : mappers) {
-            ViewDataBinding binding = mapper.a(bindingComponent, view, layoutId);
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.getDataBinder(bindingComponent, view, layoutId);
             if (binding != null) {
                 return binding;
             }

@@ -3,9 +3,9 @@ package com.kb.apps.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
-import androidx.databinding.e;
 
 import com.kb.apps.HowToTieATie.R;
 import com.kb.apps.howtotieatie.binding.DrawerLayoutBindingImpl;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Turns layout resource ids into generated binding objects.
  */
-public final class DataBinderMapperImpl extends c_2 {
+public final class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Maps R.layout ids to local indexes 1 to 8. SparseIntArray.get returns 0 for an unknown key,
      * so indexes must start at 1.
@@ -31,10 +31,10 @@ public final class DataBinderMapperImpl extends c_2 {
     private static final SparseIntArray layoutIds = new SparseIntArray(8);
 
     @Override
-    public final List<c_2> a() {
+    public final List<DataBinderMapper> collectDependencies() {
         // Returns the one dependent mapper.
-        List<c_2> result = new ArrayList<>(1);
-        result.add(new androidx.databinding.b.a.a_2());
+        List<DataBinderMapper> result = new ArrayList<>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
@@ -50,7 +50,7 @@ public final class DataBinderMapperImpl extends c_2 {
     }
 
     @Override
-    public final ViewDataBinding a(e bindingComponent, View[] views, int view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int view) {
         // This overload returns null for every input. It throws only when the layout is known and
         // the first view has no tag.
         if ((views != null) && (views.length != 0)) {
@@ -66,7 +66,7 @@ public final class DataBinderMapperImpl extends c_2 {
     }
 
     @Override
-    public final ViewDataBinding a(e bindingComponent, View v, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View v, int layoutId) {
         // An unregistered layout id reads as 0 and yields null.
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId <= 0) {

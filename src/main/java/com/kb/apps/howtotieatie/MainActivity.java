@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.d;
 import androidx.fragment.app.h;
 import androidx.fragment.app.l;
@@ -26,7 +26,7 @@ public class MainActivity extends StandardActivity implements OnItemSelectListen
     public void setContentView(int layoutResID) {
         // -1 is what getLayoutResId returns. It selects the data-binding path that fills binding.
         if (layoutResID == -1) {
-            binding = (TabbedDrawerLayoutBinding) f.a(this, R.layout.activity_main);
+            binding = (TabbedDrawerLayoutBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
         } else {
             super.setContentView(layoutResID);
         }

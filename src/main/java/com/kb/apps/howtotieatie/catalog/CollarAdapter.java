@@ -25,7 +25,7 @@ public final class CollarAdapter extends ClickableListAdapter<CollarAdapter.Coll
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemHeaderBinding binding = (ItemHeaderBinding) DataBindingUtil.a(LayoutInflater.from(parent.getContext()),
+        ItemHeaderBinding binding = (ItemHeaderBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.collar_collection_item, parent);
         return new CollarViewHolder(binding);
     }

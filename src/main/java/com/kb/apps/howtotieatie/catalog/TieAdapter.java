@@ -41,7 +41,7 @@ public final class TieAdapter extends ClickableListAdapter<TieAdapter.TieViewHol
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TieRowBinding binding = (TieRowBinding) DataBindingUtil.a(LayoutInflater.from(parent.getContext()),
+        TieRowBinding binding = (TieRowBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.tie_collection_item, parent);
         return new TieViewHolder(binding);
     }

@@ -86,7 +86,7 @@ public final class CollarDescriptionFragment extends BaseRecyclerFragment {
   }
 
   @Override public View a(LayoutInflater inflater, ViewGroup container) {
-    binding = (TieCardBinding) androidx.databinding.f.a(inflater, R.layout.collar_description, container);
+    binding = (TieCardBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.collar_description, container);
     return binding.mRoot;
   }
 

@@ -79,7 +79,7 @@ public final class TieDescriptionFragment extends androidx.fragment.app.d {
   }
 
   @Override public View a(LayoutInflater inflater, ViewGroup container) {
-    binding = (PagerControlsBinding) androidx.databinding.f.a(inflater, R.layout.tie_description, container);
+    binding = (PagerControlsBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.tie_description, container);
     // Positions are shown 1-based. The count is steps + 1 because page 0 is the intro, matching
     // the pager adapter's page count.
     binding.setPosition(1);

@@ -33,7 +33,7 @@ final class TieDescriptionPagerAdapter extends androidx.viewpager.widget.a_2 {
   @Override public Object a(ViewGroup container, int position) {
     if (position == 0) {
       final ExpandableTextBinding binding =
-          (ExpandableTextBinding) androidx.databinding.f.a(inflater, R.layout.tie_description_intro, container);
+          (ExpandableTextBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.tie_description_intro, container);
 
       binding.setImageResId(context.getResources()
           .getIdentifier(tie.iconName, "drawable", context.getPackageName()));
@@ -58,7 +58,7 @@ final class TieDescriptionPagerAdapter extends androidx.viewpager.widget.a_2 {
       return binding.mRoot;
     } else {
       final ImageLabelBinding binding =
-          (ImageLabelBinding) androidx.databinding.f.a(inflater, R.layout.tie_description_step, container);
+          (ImageLabelBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.tie_description_step, container);
 
       final String imageName =
           String.format(Locale.US, "item_%02d_step_%d_380x380", tie.tieId, position);
