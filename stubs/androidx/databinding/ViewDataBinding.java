@@ -14,14 +14,13 @@ import android.view.ViewGroup;
 import java.lang.ref.WeakReference;
 
 public abstract class ViewDataBinding extends BaseObservable {
-    /** The platform SDK level, read under both names. */
+    /** The platform SDK level. */
     public static final int SDK_INT = Build.VERSION.SDK_INT;
-    public static final int a = SDK_INT;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /** The root view of the bound layout. */
-    public final View mRoot;
+    private final View mRoot;
 
     /** The observables watched, one per local field. */
     private final Observable[] localFields;
@@ -47,8 +46,8 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected abstract void executeBindings();
 
-    /** onFieldChange: the watched local field reported a change of fieldId; true to rebind. */
-    protected abstract boolean a(int localFieldId, int fieldId);
+    /** The watched local field reported a change of fieldId; true to rebind. */
+    protected abstract boolean onFieldChange(int localFieldId, int fieldId);
 
     /** Runs the bindings now if any are pending. */
     public void executePendingBindings() {
@@ -57,9 +56,9 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    /** The short name of executePendingBindings. */
-    public void a() {
-        executePendingBindings();
+    /** The root view of the bound layout. */
+    public View getRoot() {
+        return mRoot;
     }
 
     /** Schedules executePendingBindings on the main thread, once until it has run. */
@@ -79,7 +78,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /** updateRegistration(0, observable): watch this observable instead of the previous one. */
-    protected void a(Observable observable) {
+    protected void updateRegistration(Observable observable) {
         Observable old = localFields[0];
         if (old == observable) {
             return;
@@ -144,7 +143,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             ViewDataBinding target = binding.get();
             if (target == null) {
                 sender.removeOnPropertyChangedCallback(this);
-            } else if (target.localFields[0] == sender && target.a(0, fieldId)) {
+            } else if (target.localFields[0] == sender && target.onFieldChange(0, fieldId)) {
                 target.requestRebind();
             }
         }

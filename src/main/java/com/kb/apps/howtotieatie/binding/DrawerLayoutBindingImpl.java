@@ -70,7 +70,7 @@ public final class DrawerLayoutBindingImpl extends DrawerLayoutBinding {
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 

@@ -98,7 +98,7 @@ public final class ExpandableTextBindingImpl extends ExpandableTextBinding {
     }
 
     @Override
-    public final boolean a(int i, int j) {
+    public final boolean onFieldChange(int i, int j) {
         return false;
     }
 
@@ -170,7 +170,7 @@ public final class ExpandableTextBindingImpl extends ExpandableTextBinding {
         // The description is used both as the text and as the icon's content description.
         if ((l & 0x18) != 0) {
             TextViewBindingAdapter.setText(textView, s);
-            if (ViewDataBinding.a >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 ImageView iconView = icon;
                 iconView.setContentDescription(s);
             }

@@ -73,7 +73,7 @@ public final class ImageLabelBindingImpl extends ImageLabelBinding {
     }
 
     @Override
-    public final boolean a(int i, int j) {
+    public final boolean onFieldChange(int i, int j) {
         return false;
     }
 
@@ -92,7 +92,7 @@ public final class ImageLabelBindingImpl extends ImageLabelBinding {
         s = description;
         // 6 is initial | description. The description is used only as the image's content
         // description and is never shown as text.
-        if ((l & 6) != 0 && ViewDataBinding.a >= 4) {
+        if ((l & 6) != 0 && ViewDataBinding.SDK_INT >= 4) {
             ImageView iconView = imageView;
             iconView.setContentDescription(s);
         }

@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -74,7 +73,7 @@ public final class ItemHeaderBindingImpl extends ItemHeaderBinding {
         if (dirtyFlagsOrItemNull != 0) {
                 if (item != null) {
                     // read item.getThumbResId(context)
-                    itemGetThumbResId = item.getThumbResId(mRoot.getContext());
+                    itemGetThumbResId = item.getThumbResId(getRoot().getContext());
                     // read item.getText()
                     itemGetText = item.getText();
                     // read item.getName()
@@ -93,7 +92,7 @@ public final class ItemHeaderBindingImpl extends ItemHeaderBinding {
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId) {
         // Local field 0 is the item. Any other index is not watched and reports no change.
         switch (localFieldId) {
             case 0 :
@@ -115,7 +114,7 @@ public final class ItemHeaderBindingImpl extends ItemHeaderBinding {
 
     @Override
     public void setItem(CollarItem Item) {
-        a((Observable) Item);
+        updateRegistration(Item);
         this.mItem = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;

@@ -132,7 +132,7 @@ public final class PagerControlsBindingImpl extends PagerControlsBinding impleme
     }
 
     @Override
-    public final boolean a(int i, int j) {
+    public final boolean onFieldChange(int i, int j) {
         if (i == 0) {
             return markFieldDirty(j);
         }

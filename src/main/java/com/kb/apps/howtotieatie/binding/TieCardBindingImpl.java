@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,7 +76,7 @@ public final class TieCardBindingImpl extends TieCardBinding {
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId) {
         // Local field 0 is the item. No other field is watched.
         switch (localFieldId) {
             case 0 :
@@ -127,10 +126,10 @@ public final class TieCardBindingImpl extends TieCardBinding {
                 int itemCollarId;
                 if (item != null) {
                     // read item.getThumbResId(context)
-                    itemGetThumbResId = item.getThumbResId(mRoot.getContext());
+                    itemGetThumbResId = item.getThumbResId(getRoot().getContext());
                     // read item.getText()
                     itemGetText = item.getText();
-                    Context context = mRoot.getContext();
+                    Context context = getRoot().getContext();
                     // resolve the drawable named by the item
                     itemGetIconResId = context.getResources().getIdentifier(item.imageName, "drawable", context.getPackageName());
                     // read item.getName()
@@ -246,7 +245,7 @@ public final class TieCardBindingImpl extends TieCardBinding {
 
     @Override
     public void setItem(CollarItem Item) {
-        a((Observable) Item);
+        updateRegistration(Item);
         this.mItem = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -73,7 +72,7 @@ public final class TieRowBindingImpl extends TieRowBinding {
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId) {
         // Local field 0 is the detail. No other field is watched.
         switch (localFieldId) {
             case 0 :
@@ -134,7 +133,7 @@ public final class TieRowBindingImpl extends TieRowBinding {
                     boolean detailIsSymmetric;
                     int detailSize;
                     if (detail != null) {
-                        Context context = mRoot.getContext();
+                        Context context = getRoot().getContext();
                         // resolve the drawable named by the detail
                         detailIconResId = context.getResources().getIdentifier(detail.iconName, "drawable", context.getPackageName());
                         // read detail.steps
@@ -234,7 +233,7 @@ public final class TieRowBindingImpl extends TieRowBinding {
 
     @Override
     public void setDetail(TieItem Detail) {
-        a((Observable) Detail);
+        updateRegistration(Detail);
         this.mDetail = Detail;
         synchronized(this) {
             dirtyFlags |= 0x1L;

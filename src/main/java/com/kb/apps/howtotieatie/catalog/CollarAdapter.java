@@ -35,16 +35,16 @@ public final class CollarAdapter extends ClickableListAdapter<CollarAdapter.Coll
         CollarViewHolder holder = (CollarViewHolder) viewHolder;
         CollarItem detail = this.items.get(position);
         holder.binding.setItem(detail);
-        holder.binding.a();
+        holder.binding.executePendingBindings();
     }
 
     public final class CollarViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         final ItemHeaderBinding binding;
 
         public CollarViewHolder(ItemHeaderBinding b) {
-            super(b.mRoot);
+            super(b.getRoot());
             // The holder itself handles clicks on the view passed to super.
-            b.mRoot.setOnClickListener(this);
+            b.getRoot().setOnClickListener(this);
             this.binding = b;
         }
 

@@ -51,7 +51,7 @@ public final class TieAdapter extends ClickableListAdapter<TieAdapter.TieViewHol
         TieViewHolder holder = (TieViewHolder) viewHolder;
         TieItem detail = this.items.get(position);
         holder.binding.setDetail(detail);
-        holder.binding.a();
+        holder.binding.executePendingBindings();
     }
 
     public final class TieViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -59,9 +59,9 @@ public final class TieAdapter extends ClickableListAdapter<TieAdapter.TieViewHol
         final TieRowBinding binding;
 
         public TieViewHolder(TieRowBinding row) {
-            super(row.mRoot);
+            super(row.getRoot());
             row.starButton.setOnClickListener(v -> toggleFavorite(row, v));
-            row.mRoot.setOnClickListener(this);
+            row.getRoot().setOnClickListener(this);
 
             // Visibility is set once per holder at creation, not on each bind.
             row.starButton.setVisibility(TieAdapter.this.mode == TieListMode.MODE_FAVORITE ? View.VISIBLE : View.GONE);
@@ -76,7 +76,7 @@ public final class TieAdapter extends ClickableListAdapter<TieAdapter.TieViewHol
          */
         private static void toggleFavorite(TieRowBinding binding, View v) {
             TieItem tie = binding.getDetail();
-            Context context = binding.mRoot.getContext();
+            Context context = binding.getRoot().getContext();
 
             tie.favorite = !tie.favorite;
 
@@ -88,7 +88,7 @@ public final class TieAdapter extends ClickableListAdapter<TieAdapter.TieViewHol
             // Refresh the item and its row so the new favorite state is shown
             tie.notifyPropertyChanged(7);
             binding.notifyPropertyChanged(7);
-            binding.a();
+            binding.executePendingBindings();
         }
 
         @Override

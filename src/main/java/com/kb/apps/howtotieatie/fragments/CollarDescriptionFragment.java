@@ -75,7 +75,7 @@ public final class CollarDescriptionFragment extends BaseRecyclerFragment {
 
   @Override public void n() {
     super.n();
-    ((NestedScrollView) binding.mRoot).b(0);
+    ((NestedScrollView) binding.getRoot()).b(0);
     if (i() != null) {
       Analytics.logViewItem(i(), String.valueOf(collar.collarId.intValue()), "Collar Description");
     }
@@ -87,7 +87,7 @@ public final class CollarDescriptionFragment extends BaseRecyclerFragment {
 
   @Override public View a(LayoutInflater inflater, ViewGroup container) {
     binding = (TieCardBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.collar_description, container);
-    return binding.mRoot;
+    return binding.getRoot();
   }
 
   @Override public void a(View view, Bundle savedInstanceState) {
@@ -98,7 +98,7 @@ public final class CollarDescriptionFragment extends BaseRecyclerFragment {
     binding.setExpanded(k().getBoolean(R.bool.isDescriptionExpandedDefault));
     binding.setMovementMethod(new ScrollingMovementMethod());
     binding.expandButton.setOnClickListener(v -> onToggleDescription(v));
-    binding.a();
+    binding.executePendingBindings();
 
     //recycler view initialisation
     if (i() != null) {
@@ -110,7 +110,7 @@ public final class CollarDescriptionFragment extends BaseRecyclerFragment {
   private void onToggleDescription(View v) {
     // Flips the current state rather than setting a fixed one.
     binding.setExpanded(!binding.isExpanded());
-    binding.a();
+    binding.executePendingBindings();
   }
 
   @Override public String getDescription() {

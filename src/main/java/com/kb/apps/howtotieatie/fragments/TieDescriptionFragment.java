@@ -91,19 +91,19 @@ public final class TieDescriptionFragment extends androidx.fragment.app.d {
       @Override public void a(int position) {
         // Converts the 0-based page index to the 1-based number shown.
         binding.setPosition(position + 1);
-        binding.a();
+        binding.executePendingBindings();
       }
 
       @Override public void b(int state) {
       }
     });
-    return binding.mRoot;
+    return binding.getRoot();
   }
 
   @Override public void a(View view, Bundle savedInstanceState) {
     binding.pager.setAdapter(new TieDescriptionPagerAdapter(tie, i()));
     binding.setPresenter(new EmptyListener());
-    binding.a();
+    binding.executePendingBindings();
   }
 
   private void updateInterval() {

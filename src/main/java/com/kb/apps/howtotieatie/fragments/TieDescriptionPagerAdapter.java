@@ -51,11 +51,11 @@ final class TieDescriptionPagerAdapter extends androidx.viewpager.widget.a_2 {
           container.getContext().getResources().getBoolean(R.bool.isDescriptionExpandedDefault));
       binding.setMovementMethod(new ScrollingMovementMethod());
       binding.toggleButton.setOnClickListener(v -> toggleDescription(binding, v));
-      binding.a();
+      binding.executePendingBindings();
 
-      container.addView(binding.mRoot, 0);
+      container.addView(binding.getRoot(), 0);
 
-      return binding.mRoot;
+      return binding.getRoot();
     } else {
       final ImageLabelBinding binding =
           (ImageLabelBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.tie_description_step, container);
@@ -65,17 +65,17 @@ final class TieDescriptionPagerAdapter extends androidx.viewpager.widget.a_2 {
       binding.setImageResId(
           context.getResources().getIdentifier(imageName, "drawable", context.getPackageName()));
       binding.setDescription(tie.getName());
-      binding.a();
+      binding.executePendingBindings();
 
-      container.addView(binding.mRoot, 0);
+      container.addView(binding.getRoot(), 0);
 
-      return binding.mRoot;
+      return binding.getRoot();
     }
   }
 
   private static void toggleDescription(ExpandableTextBinding binding, View v) {
     binding.setExpanded(!binding.isExpanded());
-    binding.a();
+    binding.executePendingBindings();
   }
 
   @Override public boolean a(View view, Object object) {
