@@ -22,7 +22,7 @@ public class ListPreference extends DialogPreference {
 
     /** The index of the stored (else default) value among the entry values, -1 if none. */
     private int index() {
-        String value = f(defaultValue);
+        String value = getPersistedString(defaultValue);
         for (int i = 0; i < entryValues.length; i++) {
             if (TextUtils.equals(value(i), value)) {
                 return i;
@@ -36,8 +36,8 @@ public class ListPreference extends DialogPreference {
     }
 
     @Override
-    public CharSequence g() {
-        CharSequence summary = super.g();
+    public CharSequence getSummary() {
+        CharSequence summary = super.getSummary();
         if (summary != null) {
             return summary;
         }

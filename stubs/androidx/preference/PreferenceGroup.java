@@ -20,37 +20,36 @@ public abstract class PreferenceGroup extends Preference {
         super(context, attrs);
     }
 
-    /** addPreference: appends it, attaching it to this group's manager. */
-    public boolean a(Preference preference) {
+    /** Appends it, attaching it to this group's manager. */
+    public boolean addPreference(Preference preference) {
         children.add(preference);
         if (manager != null) {
             preference.attach(manager);
         }
-        n();
+        notifyChanged();
         return true;
     }
 
-    /** removePreference: removes a direct child. */
-    public boolean b(Preference preference) {
+    /** Removes a direct child. */
+    public boolean removePreference(Preference preference) {
         boolean removed = children.remove(preference);
         if (removed) {
-            preference.r();
-            n();
+            preference.onDetached();
+            notifyChanged();
         }
         return removed;
     }
 
-    /** removeAll. */
-    public void h() {
+    public void removeAll() {
         for (Preference child : children) {
-            child.r();
+            child.onDetached();
         }
         children.clear();
-        n();
+        notifyChanged();
     }
 
-    /** findPreference: this group or the first preference under it with the key, else null. */
-    public Preference c(String key) {
+    /** This group or the first preference under it with the key, else null. */
+    public Preference findPreference(String key) {
         if (key == null) {
             return null;
         }
@@ -59,7 +58,7 @@ public abstract class PreferenceGroup extends Preference {
         }
         for (Preference child : children) {
             Preference found = child instanceof PreferenceGroup
-                    ? ((PreferenceGroup) child).c(key)
+                    ? ((PreferenceGroup) child).findPreference(key)
                     : key.equals(child.key) ? child : null;
             if (found != null) {
                 return found;
@@ -69,7 +68,7 @@ public abstract class PreferenceGroup extends Preference {
     }
 
     @Override
-    void attach(j manager) {
+    void attach(PreferenceManager manager) {
         super.attach(manager);
         for (Preference child : children) {
             child.attach(manager);
@@ -77,10 +76,10 @@ public abstract class PreferenceGroup extends Preference {
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onDetached() {
+        super.onDetached();
         for (Preference child : children) {
-            child.r();
+            child.onDetached();
         }
     }
 

@@ -37,6 +37,6 @@ public class SwitchPreferenceCompat extends Preference {
         if (prefs != null) {
             prefs.edit().putBoolean(key, value).commit();
         }
-        n();
+        notifyChanged();
     }
 }

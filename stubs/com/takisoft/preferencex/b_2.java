@@ -19,15 +19,15 @@ import android.widget.ScrollView;
 
 import androidx.fragment.app.d;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
-import androidx.preference.j;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public abstract class b_2 extends d {
     /** The preference manager, made in onCreate. */
-    public j a;
+    public PreferenceManager a;
     /** Whether a screen has been set. */
     public boolean c;
     /** Whether the view is ready, so a set screen is shown through message 1. */
@@ -54,7 +54,7 @@ public abstract class b_2 extends d {
     public void a(Bundle savedInstanceState) {
         super.a(savedInstanceState);
         e_3 = i();
-        a = new j(e_3);
+        a = new PreferenceManager(e_3);
         a.onChange = () -> {
             if (d_3 && !f_3.hasMessages(1)) {
                 f_3.obtainMessage(1).sendToTarget();
@@ -88,12 +88,12 @@ public abstract class b_2 extends d {
 
     /** findPreference. */
     public Preference a(String key) {
-        return a == null || a.b == null ? null : a.b.c(key);
+        return a == null || a.mPreferenceScreen == null ? null : a.mPreferenceScreen.findPreference(key);
     }
 
     /** getPreferenceScreen. */
     public PreferenceScreen b() {
-        return a == null ? null : a.b;
+        return a == null ? null : a.mPreferenceScreen;
     }
 
     /** setDivider: drawn between rows at its own height. */

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.preference.j;
+import androidx.preference.PreferenceManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.kb.apps.HowToTieATie.R;
@@ -108,7 +108,7 @@ public final class TieDescriptionFragment extends androidx.fragment.app.d {
 
   private void updateInterval() {
     if (i() != null) {
-      final SharedPreferences sharedPref = j.a(i());
+      final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(i());
       // The preference is stored as a string. A missing key gives "2000", and a non-numeric value
       // throws NumberFormatException.
       intervalMs =

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.Menu;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.preference.j;
+import androidx.preference.PreferenceManager;
 
 import com.a.a.a.a.c_2;
 import com.solvivex.toolkitx.core.R;
@@ -50,7 +50,7 @@ public class SettingsActivity extends StandardActivity implements SharedPreferen
     public void onResume() {
         super.onResume();
 
-        SharedPreferences prefs = j.a(this);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // Registered in onResume and removed in onPause, so changes are handled only while the
         // screen is in front.
         prefs.registerOnSharedPreferenceChangeListener(this);
@@ -60,7 +60,7 @@ public class SettingsActivity extends StandardActivity implements SharedPreferen
     public void onPause() {
         super.onPause();
 
-        SharedPreferences prefs = j.a(this);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         prefs.unregisterOnSharedPreferenceChangeListener(this);
     }
 

@@ -12,8 +12,8 @@ import android.view.Display;
 import android.view.View;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
-import androidx.preference.j;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solvivex.toolkitx.core.AdManager;
@@ -60,12 +60,12 @@ public class SettingsFragment extends b_2 {
       throw new RuntimeException("This should be called after super.onCreate.");
     }
     PreferenceScreen tmpScreen =
-        this.a.a(e_3, preferencesResId, null);
+        this.a.inflateFromResource(e_3, preferencesResId, null);
     PreferenceScreen root = tmpScreen;
     // With rootKey, the screen under that key becomes the root. Any other preference type under
     // that key throws.
     if (rootKey != null) {
-      final Preference preference = tmpScreen.c(rootKey);
+      final Preference preference = tmpScreen.findPreference(rootKey);
       if (preference instanceof PreferenceScreen) {
         root = (PreferenceScreen) preference;
       } else {
@@ -73,15 +73,15 @@ public class SettingsFragment extends b_2 {
             "Preference object with key " + rootKey + " is not a PreferenceScreen");
       }
     }
-    j manager = this.a;
+    PreferenceManager manager = this.a;
     boolean result = false;
-    // Only a different root replaces the old one, after r() is called on the old one. result stays
-    // false for the same root.
-    if (root != manager.b) {
-      if (manager.b != null) {
-        manager.b.r();
+    // Only a different root replaces the old one, after onDetached() is called on the old one.
+    // result stays false for the same root.
+    if (root != manager.mPreferenceScreen) {
+      if (manager.mPreferenceScreen != null) {
+        manager.mPreferenceScreen.onDetached();
       }
-      manager.b = root;
+      manager.mPreferenceScreen = root;
       result = true;
     }
     if (result && root != null) {
@@ -97,7 +97,7 @@ public class SettingsFragment extends b_2 {
     // The extra defaults to true, so callers opt out by passing false. The listener is created
     // either way.
     if (j().getIntent().getBooleanExtra("OnLanguageChangeListener", true)) {
-      j.a(j())
+      PreferenceManager.getDefaultSharedPreferences(j())
           .registerOnSharedPreferenceChangeListener(localeListener);
     }
     Preference version = a("version");
@@ -128,7 +128,7 @@ public class SettingsFragment extends b_2 {
             activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
         // Density is truncated. Example: "2.1", suffix "b", country "us", density 2.75, 1080x2400
         // px gives "2.1b us, 2x392x872".
-        version.b(
+        version.setTitle(
             String.format(
                 Locale.getDefault(),
                 "%s%s %s, %dx%dx%d",
@@ -139,7 +139,7 @@ public class SettingsFragment extends b_2 {
                 (int) (displayMetrics.widthPixels / density),
                 (int) (displayMetrics.heightPixels / density)));
 
-        version.a(String.valueOf(AppInfo.getVersionCode(activity)));
+        version.setSummary(String.valueOf(AppInfo.getVersionCode(activity)));
       } catch (PackageManager.NameNotFoundException ignored) {
       }
     }
@@ -150,7 +150,7 @@ public class SettingsFragment extends b_2 {
       // remove ads package
       if (k().getBoolean(R.bool.adMob)
           && a(R.string.app_package_paid).length() > 0) {
-        ads.l = this::onPaidAdsClicked;
+        ads.setOnPreferenceClickListener(this::onPaidAdsClicked);
       }
       // other option for removing ads is to purchase it in place
       else if (j() != null
@@ -162,9 +162,9 @@ public class SettingsFragment extends b_2 {
           && a(R.string.iap_noads)
               .length()
               > 0) {
-        ads.l = this::onNoAdsClicked;
+        ads.setOnPreferenceClickListener(this::onNoAdsClicked);
       } else {
-        b().b(ads);
+        b().removePreference(ads);
       }
     }
 
@@ -190,17 +190,17 @@ public class SettingsFragment extends b_2 {
     Preference share = a("share");
     if (share != null) {
 
-      share.l = this::onShareClicked;
+      share.setOnPreferenceClickListener(this::onShareClicked);
     }
 
     Preference rate = a("rate");
     if (rate != null) {
-      rate.l = this::onRateClicked;
+      rate.setOnPreferenceClickListener(this::onRateClicked);
     }
 
     Preference privacy = a("privacy");
     if (privacy != null) {
-      privacy.l = this::onPrivacyClicked;
+      privacy.setOnPreferenceClickListener(this::onPrivacyClicked);
     }
   }
 
@@ -257,7 +257,7 @@ public class SettingsFragment extends b_2 {
 
   @Override
   public void onDestroy() {
-    j.a(j()).unregisterOnSharedPreferenceChangeListener(localeListener);
+    PreferenceManager.getDefaultSharedPreferences(j()).unregisterOnSharedPreferenceChangeListener(localeListener);
     super.onDestroy();
   }
 }

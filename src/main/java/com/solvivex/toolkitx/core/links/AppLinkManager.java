@@ -92,7 +92,7 @@ public final class AppLinkManager {
   public static void populatePreferences(Context context, PreferenceCategory launcherCategory,
       List<AppLink> links) {
     String ownPackage = context.getPackageName().replace(".debug", "");
-    launcherCategory.h();
+    launcherCategory.removeAll();
     for (AppLink link : links) {
       if (link.packageName.equals(ownPackage) || (link.packageName.startsWith("chooser://") &&
           Arrays.asList(link.packageName.substring(10).split("\\|")).contains(ownPackage))) {
@@ -104,20 +104,20 @@ public final class AppLinkManager {
         continue;
       }
       Preference pref = new Preference(context);
-      pref.p = AppLauncher
-          .buildLaunchIntent(context, link.packageName);
+      pref.setIntent(AppLauncher
+          .buildLaunchIntent(context, link.packageName));
       if (link.titleResId != null) {
-        pref.b(link.titleResId);
+        pref.setTitle(link.titleResId);
       } else {
-        pref.b(link.title);
+        pref.setTitle(link.title);
       }
       if (link.iconResId != null) {
-        pref.c(link.iconResId);
+        pref.setIcon(link.iconResId);
       } else {
-        pref.a(link.loadIcon(context));
+        pref.setIcon(link.loadIcon(context));
       }
-      pref.n();
-      launcherCategory.a(pref);
+      pref.notifyChanged();
+      launcherCategory.addPreference(pref);
     }
   }
 

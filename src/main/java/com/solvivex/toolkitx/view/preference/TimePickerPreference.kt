@@ -22,14 +22,14 @@ class TimePickerPreference constructor(context: Context, attrs: AttributeSet?) :
         val defaultFormatterLocal = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
     }
 
-    override fun g(): CharSequence {
-        // Whatever f returns must match HH:mm, or parse throws DateTimeParseException.
-        val time = LocalTime.parse(f("10:00"), defaultFormatterStore)
+    override fun getSummary(): CharSequence {
+        // Whatever getPersistedString returns must match HH:mm, or parse throws DateTimeParseException.
+        val time = LocalTime.parse(getPersistedString("10:00"), defaultFormatterStore)
 
         return defaultFormatterLocal.format(time)
     }
 
-    override fun t(value: Any?) {
+    override fun onSetInitialValue(value: Any?) {
         // Parsing and reformatting fails fast if the value is not a valid stored time; the
         // default is stored as the first value
         value?.let {

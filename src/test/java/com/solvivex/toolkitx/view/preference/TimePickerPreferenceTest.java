@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.preference.PreferenceScreen;
-import androidx.preference.j;
 
 import com.solvivex.toolkitx.core.R;
 import com.solvivex.toolkitx.core.ToolkitTest;
@@ -58,7 +57,7 @@ public class TimePickerPreferenceTest extends ToolkitTest {
 
     /** A screen of R.xml.preferences under its own manager, shown nowhere. */
     private static PreferenceScreen screen(SettingsActivity settings) {
-        return new j(settings).a(settings, R.xml.preferences, null);
+        return new androidx.preference.PreferenceManager(settings).inflateFromResource(settings, R.xml.preferences, null);
     }
 
     @Test
@@ -67,20 +66,20 @@ public class TimePickerPreferenceTest extends ToolkitTest {
         PreferenceManager.getDefaultSharedPreferences(settings).edit().putString("time", "14:30").commit();
         PreferenceScreen shown = ((SettingsFragment) settings.getFragmentManager()
                 .findFragmentById(R.id.fragment_settings)).b();
-        shown.a(time(settings, "07:05"));
+        shown.addPreference(time(settings, "07:05"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the row shows 2:30 PM", shows(settings.getWindow().getDecorView(), "2:30 PM"));
 
         // nothing stored: the declared default is stored; without one, the code's own 10:00
         PreferenceManager.getDefaultSharedPreferences(settings).edit().remove("time").commit();
         TimePickerPreference unset = time(settings, "07:05");
-        screen(settings).a(unset);
+        screen(settings).addPreference(unset);
         assertEquals("07:05", PreferenceManager.getDefaultSharedPreferences(settings).getString("time", null));
-        assertEquals("7:05 AM", unset.g().toString());
+        assertEquals("7:05 AM", unset.getSummary().toString());
         PreferenceManager.getDefaultSharedPreferences(settings).edit().remove("time").commit();
         TimePickerPreference none = time(settings, null);
-        screen(settings).a(none);
-        assertEquals("10:00 AM", none.g().toString());
+        screen(settings).addPreference(none);
+        assertEquals("10:00 AM", none.getSummary().toString());
     }
 
     @Test
@@ -88,12 +87,12 @@ public class TimePickerPreferenceTest extends ToolkitTest {
         SettingsActivity settings = open();
         PreferenceScreen screen = screen(settings);
         // a default not in HH:mm is rejected when the preference is set up
-        assertThrows(DateTimeParseException.class, () -> screen.a(time(settings, "7:05")));
+        assertThrows(DateTimeParseException.class, () -> screen.addPreference(time(settings, "7:05")));
 
         PreferenceManager.getDefaultSharedPreferences(settings).edit().putString("time", "2:30 PM").commit();
         TimePickerPreference stored = time(settings, null);
-        screen.a(stored);
-        assertThrows(DateTimeParseException.class, stored::g);
+        screen.addPreference(stored);
+        assertThrows(DateTimeParseException.class, stored::getSummary);
     }
 
     private static SettingsActivity open() {

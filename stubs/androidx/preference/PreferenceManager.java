@@ -1,6 +1,6 @@
 /*
- * Stand-in for the preference library's PreferenceManager, under the short name the app calls:
- * holds the screen (b), inflates it from XML and gives the default shared preferences.
+ * Stand-in for the preference library's PreferenceManager: holds the screen, inflates it from
+ * XML and gives the default shared preferences.
  */
 package androidx.preference;
 
@@ -12,20 +12,20 @@ import android.util.Xml;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public class j {
+public class PreferenceManager {
     /** The preference screen. */
-    public PreferenceScreen b;
+    public PreferenceScreen mPreferenceScreen;
     /** Run when a preference under this manager changes or the tree does (set by the fragment). */
     public Runnable onChange;
 
     final Context context;
 
-    public j(Context context) {
+    public PreferenceManager(Context context) {
         this.context = context;
     }
 
-    /** getDefaultSharedPreferences: the framework's default preferences of the package. */
-    public static SharedPreferences a(Context context) {
+    /** The framework's default preferences of the package. */
+    public static SharedPreferences getDefaultSharedPreferences(Context context) {
         return android.preference.PreferenceManager.getDefaultSharedPreferences(context);
     }
 
@@ -36,11 +36,11 @@ public class j {
     }
 
     /**
-     * inflateFromResource: builds the preferences of the XML resource (tags are class names,
+     * Builds the preferences of the XML resource (tags are class names,
      * plain ones in androidx.preference) into root, or into the XML's own screen when root is
      * null, and attaches them to this manager.
      */
-    public PreferenceScreen a(Context context, int resId, PreferenceScreen root) {
+    public PreferenceScreen inflateFromResource(Context context, int resId, PreferenceScreen root) {
         XmlResourceParser parser = context.getResources().getXml(resId);
         try {
             int type;
@@ -71,7 +71,7 @@ public class j {
                 continue;
             }
             Preference child = create(context, parser);
-            parent.a(child);
+            parent.addPreference(child);
             if (child instanceof PreferenceGroup) {
                 addChildren(context, parser, (PreferenceGroup) child);
             }
