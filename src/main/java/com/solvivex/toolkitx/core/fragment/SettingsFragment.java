@@ -26,7 +26,7 @@ import com.solvivex.toolkitx.core.links.AppLinkManager;
 import com.solvivex.toolkitx.core.util.AppInfo;
 import com.solvivex.toolkitx.core.util.LocaleHelper;
 import com.takisoft.preferencex.PreferenceCategory;
-import com.takisoft.preferencex.b_2;
+import com.takisoft.preferencex.PreferenceFragmentCompat;
 
 import java.util.List;
 import java.util.Locale;
@@ -35,7 +35,7 @@ import java.util.Locale;
  * Settings screen built from R.xml.preferences. Rows absent from the XML (version, ads,
  * applications, share, rate, privacy) are skipped silently.
  */
-public class SettingsFragment extends b_2 {
+public class SettingsFragment extends PreferenceFragmentCompat {
   /**
    * Kept in a field because SharedPreferences holds listeners only weakly, so an unreferenced
    * lambda could be collected and stop firing.
@@ -45,22 +45,23 @@ public class SettingsFragment extends b_2 {
   @Override
   public final void a(View view, Bundle savedInstanceState) {
     super.a(view, savedInstanceState);
-    a(new ColorDrawable(Color.TRANSPARENT));
+    setDivider(new ColorDrawable(Color.TRANSPARENT));
 
     int dividerHeight = 0;
 
-    d(dividerHeight);
+    setDividerHeight(dividerHeight);
   }
 
   @Override
-  public final void b(String rootKey) {
+  public final void onCreatePreferences(String rootKey) {
     final int preferencesResId = R.xml.preferences;
-    // Requires this.a to be set before b runs and throws otherwise.
-    if (this.a == null) {
+    // Requires this.mPreferenceManager to be set before onCreatePreferences runs and throws
+    // otherwise.
+    if (this.mPreferenceManager == null) {
       throw new RuntimeException("This should be called after super.onCreate.");
     }
     PreferenceScreen tmpScreen =
-        this.a.inflateFromResource(e_3, preferencesResId, null);
+        this.mPreferenceManager.inflateFromResource(mStyledContext, preferencesResId, null);
     PreferenceScreen root = tmpScreen;
     // With rootKey, the screen under that key becomes the root. Any other preference type under
     // that key throws.
@@ -73,7 +74,7 @@ public class SettingsFragment extends b_2 {
             "Preference object with key " + rootKey + " is not a PreferenceScreen");
       }
     }
-    PreferenceManager manager = this.a;
+    PreferenceManager manager = this.mPreferenceManager;
     boolean result = false;
     // Only a different root replaces the old one, after onDetached() is called on the old one.
     // result stays false for the same root.
@@ -85,10 +86,10 @@ public class SettingsFragment extends b_2 {
       result = true;
     }
     if (result && root != null) {
-      this.c = true;
+      this.mHavePrefs = true;
       // The hasMessages check avoids queuing a second message 1 while one is pending.
-      if (this.d_3 && !this.f_3.hasMessages(1)) {
-        this.f_3.obtainMessage(1).sendToTarget();
+      if (this.mInitDone && !this.mHandler.hasMessages(1)) {
+        this.mHandler.obtainMessage(1).sendToTarget();
       }
     }
 
@@ -100,7 +101,7 @@ public class SettingsFragment extends b_2 {
       PreferenceManager.getDefaultSharedPreferences(j())
           .registerOnSharedPreferenceChangeListener(localeListener);
     }
-    Preference version = a("version");
+    Preference version = findPreference("version");
     Activity activity = j();
     if (version != null) {
       String ver = "";
@@ -144,7 +145,7 @@ public class SettingsFragment extends b_2 {
       }
     }
 
-    Preference ads = a("ads");
+    Preference ads = findPreference("ads");
     if (ads != null) {
 
       // remove ads package
@@ -164,11 +165,11 @@ public class SettingsFragment extends b_2 {
               > 0) {
         ads.setOnPreferenceClickListener(this::onNoAdsClicked);
       } else {
-        b().removePreference(ads);
+        getPreferenceScreen().removePreference(ads);
       }
     }
 
-    PreferenceCategory applications = (PreferenceCategory) a("applications");
+    PreferenceCategory applications = (PreferenceCategory) findPreference("applications");
     if (applications != null) {
       // populateApps receives each list delivered through links. refreshLinks is only requested
       // when remote config exists.
@@ -187,18 +188,18 @@ public class SettingsFragment extends b_2 {
       }
     }
 
-    Preference share = a("share");
+    Preference share = findPreference("share");
     if (share != null) {
 
       share.setOnPreferenceClickListener(this::onShareClicked);
     }
 
-    Preference rate = a("rate");
+    Preference rate = findPreference("rate");
     if (rate != null) {
       rate.setOnPreferenceClickListener(this::onRateClicked);
     }
 
-    Preference privacy = a("privacy");
+    Preference privacy = findPreference("privacy");
     if (privacy != null) {
       privacy.setOnPreferenceClickListener(this::onPrivacyClicked);
     }

@@ -123,7 +123,7 @@ public class SettingsActivityTest extends ToolkitTest {
         assertNotNull(text(settings, "1"));
         // no paid package and no billing in this app: the ads row is removed
         SettingsFragment fragment = (SettingsFragment) settings.getFragmentManager().findFragmentById(R.id.fragment_settings);
-        assertNull(fragment.a("ads"));
+        assertNull(fragment.findPreference("ads"));
         assertNull(text(settings, "Remove ads"));
         // the maker's apps, this app itself left out, the remote-config one added
         assertNotNull(text(settings, "Sky Calendar"));

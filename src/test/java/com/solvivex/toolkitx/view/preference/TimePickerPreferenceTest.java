@@ -65,7 +65,7 @@ public class TimePickerPreferenceTest extends ToolkitTest {
         SettingsActivity settings = open();
         PreferenceManager.getDefaultSharedPreferences(settings).edit().putString("time", "14:30").commit();
         PreferenceScreen shown = ((SettingsFragment) settings.getFragmentManager()
-                .findFragmentById(R.id.fragment_settings)).b();
+                .findFragmentById(R.id.fragment_settings)).getPreferenceScreen();
         shown.addPreference(time(settings, "07:05"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the row shows 2:30 PM", shows(settings.getWindow().getDecorView(), "2:30 PM"));

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the preferencex library's PreferenceFragmentCompat, under the short name the app
- * calls: builds its screen in b(rootKey) during onCreate and shows it as a scrolling list of rows
- * (message 1 of f_3 shows the screen again).
+ * Stand-in for the preferencex library's PreferenceFragmentCompat: builds its screen in
+ * onCreatePreferences(rootKey) during onCreate and shows it as a scrolling list of rows
+ * (message 1 of mHandler shows the screen again).
  */
 package com.takisoft.preferencex;
 
@@ -25,17 +25,17 @@ import androidx.preference.PreferenceScreen;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class b_2 extends d {
+public abstract class PreferenceFragmentCompat extends d {
     /** The preference manager, made in onCreate. */
-    public PreferenceManager a;
+    public PreferenceManager mPreferenceManager;
     /** Whether a screen has been set. */
-    public boolean c;
+    public boolean mHavePrefs;
     /** Whether the view is ready, so a set screen is shown through message 1. */
-    public boolean d_3;
+    public boolean mInitDone;
     /** The context the preferences are built with. */
-    public Context e_3;
+    public Context mStyledContext;
     /** Message 1 shows the screen in the list. */
-    public final Handler f_3 = new Handler(Looper.getMainLooper(), msg -> {
+    public final Handler mHandler = new Handler(Looper.getMainLooper(), msg -> {
         if (msg.what == 1) {
             bind();
             return true;
@@ -47,30 +47,30 @@ public abstract class b_2 extends d {
     private Drawable divider;
     private int dividerHeight;
 
-    /** onCreatePreferences: sets up the screen; rootKey names a nested screen, or is null. */
-    public abstract void b(String rootKey);
+    /** Sets up the screen; rootKey names a nested screen, or is null. */
+    public abstract void onCreatePreferences(String rootKey);
 
     @Override
     public void a(Bundle savedInstanceState) {
         super.a(savedInstanceState);
-        e_3 = i();
-        a = new PreferenceManager(e_3);
-        a.onChange = () -> {
-            if (d_3 && !f_3.hasMessages(1)) {
-                f_3.obtainMessage(1).sendToTarget();
+        mStyledContext = i();
+        mPreferenceManager = new PreferenceManager(mStyledContext);
+        mPreferenceManager.onChange = () -> {
+            if (mInitDone && !mHandler.hasMessages(1)) {
+                mHandler.obtainMessage(1).sendToTarget();
             }
         };
-        b(q == null ? null : q.getString("androidx.preference.PreferenceFragmentCompat.PREFERENCE_ROOT"));
+        onCreatePreferences(q == null ? null : q.getString("androidx.preference.PreferenceFragmentCompat.PREFERENCE_ROOT"));
     }
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container) {
-        ScrollView scroll = new ScrollView(e_3);
-        list = new LinearLayout(e_3);
+        ScrollView scroll = new ScrollView(mStyledContext);
+        list = new LinearLayout(mStyledContext);
         list.setOrientation(LinearLayout.VERTICAL);
         scroll.addView(list, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        TypedArray attrs = e_3.obtainStyledAttributes(new int[] {android.R.attr.listDivider});
+        TypedArray attrs = mStyledContext.obtainStyledAttributes(new int[] {android.R.attr.listDivider});
         divider = attrs.getDrawable(0);
         attrs.recycle();
         dividerHeight = divider == null ? 0 : divider.getIntrinsicHeight();
@@ -80,31 +80,29 @@ public abstract class b_2 extends d {
     @Override
     public void a(View view, Bundle savedInstanceState) {
         super.a(view, savedInstanceState);
-        if (c) {
+        if (mHavePrefs) {
             bind();
         }
-        d_3 = true;
+        mInitDone = true;
     }
 
-    /** findPreference. */
-    public Preference a(String key) {
-        return a == null || a.mPreferenceScreen == null ? null : a.mPreferenceScreen.findPreference(key);
+    public Preference findPreference(String key) {
+        return mPreferenceManager == null || mPreferenceManager.mPreferenceScreen == null
+                ? null : mPreferenceManager.mPreferenceScreen.findPreference(key);
     }
 
-    /** getPreferenceScreen. */
-    public PreferenceScreen b() {
-        return a == null ? null : a.mPreferenceScreen;
+    public PreferenceScreen getPreferenceScreen() {
+        return mPreferenceManager == null ? null : mPreferenceManager.mPreferenceScreen;
     }
 
-    /** setDivider: drawn between rows at its own height. */
-    public void a(Drawable divider) {
+    /** The divider drawn between rows, at its own height. */
+    public void setDivider(Drawable divider) {
         this.divider = divider;
         dividerHeight = divider == null ? 0 : divider.getIntrinsicHeight();
         bind();
     }
 
-    /** setDividerHeight. */
-    public void d(int height) {
+    public void setDividerHeight(int height) {
         dividerHeight = height;
         bind();
     }
@@ -115,7 +113,7 @@ public abstract class b_2 extends d {
             return;
         }
         list.removeAllViews();
-        PreferenceScreen screen = b();
+        PreferenceScreen screen = getPreferenceScreen();
         if (screen == null) {
             return;
         }
