@@ -98,7 +98,7 @@ public final class ExpandableTextBindingImpl extends ExpandableTextBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int j) {
+    public final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 

@@ -73,7 +73,7 @@ public final class ImageLabelBindingImpl extends ImageLabelBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int j) {
+    public final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 

@@ -132,9 +132,9 @@ public final class PagerControlsBindingImpl extends PagerControlsBinding impleme
     }
 
     @Override
-    public final boolean onFieldChange(int i, int j) {
-        if (i == 0) {
-            return markFieldDirty(j);
+    public final boolean onFieldChange(int localFieldId, int fieldId) {
+        if (localFieldId == 0) {
+            return markFieldDirty(fieldId);
         }
         return false;
     }
