@@ -25,7 +25,7 @@ public final class CollarAdapter extends ClickableListAdapter<CollarAdapter.Coll
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemHeaderBinding binding = (ItemHeaderBinding) DataBindingUtil.a(LayoutInflater.from(parent.getContext()),
+        ItemHeaderBinding binding = (ItemHeaderBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.collar_collection_item, parent);
         return new CollarViewHolder(binding);
     }
@@ -35,16 +35,16 @@ public final class CollarAdapter extends ClickableListAdapter<CollarAdapter.Coll
         CollarViewHolder holder = (CollarViewHolder) viewHolder;
         CollarItem detail = this.items.get(position);
         holder.binding.setItem(detail);
-        holder.binding.a();
+        holder.binding.executePendingBindings();
     }
 
     public final class CollarViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         final ItemHeaderBinding binding;
 
         public CollarViewHolder(ItemHeaderBinding b) {
-            super(b.mRoot);
+            super(b.getRoot());
             // The holder itself handles clicks on the view passed to super.
-            b.mRoot.setOnClickListener(this);
+            b.getRoot().setOnClickListener(this);
             this.binding = b;
         }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.preference.j;
+import androidx.preference.PreferenceManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.kb.apps.HowToTieATie.R;
@@ -79,7 +79,7 @@ public final class TieDescriptionFragment extends androidx.fragment.app.d {
   }
 
   @Override public View a(LayoutInflater inflater, ViewGroup container) {
-    binding = (PagerControlsBinding) androidx.databinding.f.a(inflater, R.layout.tie_description, container);
+    binding = (PagerControlsBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.tie_description, container);
     // Positions are shown 1-based. The count is steps + 1 because page 0 is the intro, matching
     // the pager adapter's page count.
     binding.setPosition(1);
@@ -91,24 +91,24 @@ public final class TieDescriptionFragment extends androidx.fragment.app.d {
       @Override public void a(int position) {
         // Converts the 0-based page index to the 1-based number shown.
         binding.setPosition(position + 1);
-        binding.a();
+        binding.executePendingBindings();
       }
 
       @Override public void b(int state) {
       }
     });
-    return binding.mRoot;
+    return binding.getRoot();
   }
 
   @Override public void a(View view, Bundle savedInstanceState) {
     binding.pager.setAdapter(new TieDescriptionPagerAdapter(tie, i()));
     binding.setPresenter(new EmptyListener());
-    binding.a();
+    binding.executePendingBindings();
   }
 
   private void updateInterval() {
     if (i() != null) {
-      final SharedPreferences sharedPref = j.a(i());
+      final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(i());
       // The preference is stored as a string. A missing key gives "2000", and a non-numeric value
       // throws NumberFormatException.
       intervalMs =

@@ -33,7 +33,7 @@ final class TieDescriptionPagerAdapter extends androidx.viewpager.widget.a_2 {
   @Override public Object a(ViewGroup container, int position) {
     if (position == 0) {
       final ExpandableTextBinding binding =
-          (ExpandableTextBinding) androidx.databinding.f.a(inflater, R.layout.tie_description_intro, container);
+          (ExpandableTextBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.tie_description_intro, container);
 
       binding.setImageResId(context.getResources()
           .getIdentifier(tie.iconName, "drawable", context.getPackageName()));
@@ -51,31 +51,31 @@ final class TieDescriptionPagerAdapter extends androidx.viewpager.widget.a_2 {
           container.getContext().getResources().getBoolean(R.bool.isDescriptionExpandedDefault));
       binding.setMovementMethod(new ScrollingMovementMethod());
       binding.toggleButton.setOnClickListener(v -> toggleDescription(binding, v));
-      binding.a();
+      binding.executePendingBindings();
 
-      container.addView(binding.mRoot, 0);
+      container.addView(binding.getRoot(), 0);
 
-      return binding.mRoot;
+      return binding.getRoot();
     } else {
       final ImageLabelBinding binding =
-          (ImageLabelBinding) androidx.databinding.f.a(inflater, R.layout.tie_description_step, container);
+          (ImageLabelBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.tie_description_step, container);
 
       final String imageName =
           String.format(Locale.US, "item_%02d_step_%d_380x380", tie.tieId, position);
       binding.setImageResId(
           context.getResources().getIdentifier(imageName, "drawable", context.getPackageName()));
       binding.setDescription(tie.getName());
-      binding.a();
+      binding.executePendingBindings();
 
-      container.addView(binding.mRoot, 0);
+      container.addView(binding.getRoot(), 0);
 
-      return binding.mRoot;
+      return binding.getRoot();
     }
   }
 
   private static void toggleDescription(ExpandableTextBinding binding, View v) {
     binding.setExpanded(!binding.isExpanded());
-    binding.a();
+    binding.executePendingBindings();
   }
 
   @Override public boolean a(View view, Object object) {

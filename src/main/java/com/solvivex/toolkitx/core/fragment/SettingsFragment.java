@@ -12,8 +12,8 @@ import android.view.Display;
 import android.view.View;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
-import androidx.preference.j;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solvivex.toolkitx.core.AdManager;
@@ -26,7 +26,7 @@ import com.solvivex.toolkitx.core.links.AppLinkManager;
 import com.solvivex.toolkitx.core.util.AppInfo;
 import com.solvivex.toolkitx.core.util.LocaleHelper;
 import com.takisoft.preferencex.PreferenceCategory;
-import com.takisoft.preferencex.b_2;
+import com.takisoft.preferencex.PreferenceFragmentCompat;
 
 import java.util.List;
 import java.util.Locale;
@@ -35,7 +35,7 @@ import java.util.Locale;
  * Settings screen built from R.xml.preferences. Rows absent from the XML (version, ads,
  * applications, share, rate, privacy) are skipped silently.
  */
-public class SettingsFragment extends b_2 {
+public class SettingsFragment extends PreferenceFragmentCompat {
   /**
    * Kept in a field because SharedPreferences holds listeners only weakly, so an unreferenced
    * lambda could be collected and stop firing.
@@ -45,27 +45,28 @@ public class SettingsFragment extends b_2 {
   @Override
   public final void a(View view, Bundle savedInstanceState) {
     super.a(view, savedInstanceState);
-    a(new ColorDrawable(Color.TRANSPARENT));
+    setDivider(new ColorDrawable(Color.TRANSPARENT));
 
     int dividerHeight = 0;
 
-    d(dividerHeight);
+    setDividerHeight(dividerHeight);
   }
 
   @Override
-  public final void b(String rootKey) {
+  public final void onCreatePreferences(String rootKey) {
     final int preferencesResId = R.xml.preferences;
-    // Requires this.a to be set before b runs and throws otherwise.
-    if (this.a == null) {
+    // Requires this.mPreferenceManager to be set before onCreatePreferences runs and throws
+    // otherwise.
+    if (this.mPreferenceManager == null) {
       throw new RuntimeException("This should be called after super.onCreate.");
     }
     PreferenceScreen tmpScreen =
-        this.a.a(e_3, preferencesResId, null);
+        this.mPreferenceManager.inflateFromResource(mStyledContext, preferencesResId, null);
     PreferenceScreen root = tmpScreen;
     // With rootKey, the screen under that key becomes the root. Any other preference type under
     // that key throws.
     if (rootKey != null) {
-      final Preference preference = tmpScreen.c(rootKey);
+      final Preference preference = tmpScreen.findPreference(rootKey);
       if (preference instanceof PreferenceScreen) {
         root = (PreferenceScreen) preference;
       } else {
@@ -73,22 +74,22 @@ public class SettingsFragment extends b_2 {
             "Preference object with key " + rootKey + " is not a PreferenceScreen");
       }
     }
-    j manager = this.a;
+    PreferenceManager manager = this.mPreferenceManager;
     boolean result = false;
-    // Only a different root replaces the old one, after r() is called on the old one. result stays
-    // false for the same root.
-    if (root != manager.b) {
-      if (manager.b != null) {
-        manager.b.r();
+    // Only a different root replaces the old one, after onDetached() is called on the old one.
+    // result stays false for the same root.
+    if (root != manager.mPreferenceScreen) {
+      if (manager.mPreferenceScreen != null) {
+        manager.mPreferenceScreen.onDetached();
       }
-      manager.b = root;
+      manager.mPreferenceScreen = root;
       result = true;
     }
     if (result && root != null) {
-      this.c = true;
+      this.mHavePrefs = true;
       // The hasMessages check avoids queuing a second message 1 while one is pending.
-      if (this.d_3 && !this.f_3.hasMessages(1)) {
-        this.f_3.obtainMessage(1).sendToTarget();
+      if (this.mInitDone && !this.mHandler.hasMessages(1)) {
+        this.mHandler.obtainMessage(1).sendToTarget();
       }
     }
 
@@ -97,10 +98,10 @@ public class SettingsFragment extends b_2 {
     // The extra defaults to true, so callers opt out by passing false. The listener is created
     // either way.
     if (j().getIntent().getBooleanExtra("OnLanguageChangeListener", true)) {
-      j.a(j())
+      PreferenceManager.getDefaultSharedPreferences(j())
           .registerOnSharedPreferenceChangeListener(localeListener);
     }
-    Preference version = a("version");
+    Preference version = findPreference("version");
     Activity activity = j();
     if (version != null) {
       String ver = "";
@@ -128,7 +129,7 @@ public class SettingsFragment extends b_2 {
             activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
         // Density is truncated. Example: "2.1", suffix "b", country "us", density 2.75, 1080x2400
         // px gives "2.1b us, 2x392x872".
-        version.b(
+        version.setTitle(
             String.format(
                 Locale.getDefault(),
                 "%s%s %s, %dx%dx%d",
@@ -139,18 +140,18 @@ public class SettingsFragment extends b_2 {
                 (int) (displayMetrics.widthPixels / density),
                 (int) (displayMetrics.heightPixels / density)));
 
-        version.a(String.valueOf(AppInfo.getVersionCode(activity)));
+        version.setSummary(String.valueOf(AppInfo.getVersionCode(activity)));
       } catch (PackageManager.NameNotFoundException ignored) {
       }
     }
 
-    Preference ads = a("ads");
+    Preference ads = findPreference("ads");
     if (ads != null) {
 
       // remove ads package
       if (k().getBoolean(R.bool.adMob)
           && a(R.string.app_package_paid).length() > 0) {
-        ads.l = this::onPaidAdsClicked;
+        ads.setOnPreferenceClickListener(this::onPaidAdsClicked);
       }
       // other option for removing ads is to purchase it in place
       else if (j() != null
@@ -162,13 +163,13 @@ public class SettingsFragment extends b_2 {
           && a(R.string.iap_noads)
               .length()
               > 0) {
-        ads.l = this::onNoAdsClicked;
+        ads.setOnPreferenceClickListener(this::onNoAdsClicked);
       } else {
-        b().b(ads);
+        getPreferenceScreen().removePreference(ads);
       }
     }
 
-    PreferenceCategory applications = (PreferenceCategory) a("applications");
+    PreferenceCategory applications = (PreferenceCategory) findPreference("applications");
     if (applications != null) {
       // populateApps receives each list delivered through links. refreshLinks is only requested
       // when remote config exists.
@@ -187,20 +188,20 @@ public class SettingsFragment extends b_2 {
       }
     }
 
-    Preference share = a("share");
+    Preference share = findPreference("share");
     if (share != null) {
 
-      share.l = this::onShareClicked;
+      share.setOnPreferenceClickListener(this::onShareClicked);
     }
 
-    Preference rate = a("rate");
+    Preference rate = findPreference("rate");
     if (rate != null) {
-      rate.l = this::onRateClicked;
+      rate.setOnPreferenceClickListener(this::onRateClicked);
     }
 
-    Preference privacy = a("privacy");
+    Preference privacy = findPreference("privacy");
     if (privacy != null) {
-      privacy.l = this::onPrivacyClicked;
+      privacy.setOnPreferenceClickListener(this::onPrivacyClicked);
     }
   }
 
@@ -257,7 +258,7 @@ public class SettingsFragment extends b_2 {
 
   @Override
   public void onDestroy() {
-    j.a(j()).unregisterOnSharedPreferenceChangeListener(localeListener);
+    PreferenceManager.getDefaultSharedPreferences(j()).unregisterOnSharedPreferenceChangeListener(localeListener);
     super.onDestroy();
   }
 }
