@@ -1,6 +1,6 @@
 /*
- * Stand-in for the fragment library's host callback (the field d.C): starts activities for a
- * fragment through its hosting activity.
+ * Stand-in for the fragment library's host callback (the field Fragment.mHost): starts activities
+ * for a fragment through its hosting activity.
  */
 package androidx.fragment.app;
 
@@ -14,8 +14,8 @@ public class FragmentHostCallback {
         this.activity = activity;
     }
 
-    /** onStartActivityFromFragment: a request code of -1 asks for no result. */
-    public void a(d fragment, Intent intent, int requestCode) {
+    /** A request code of -1 asks for no result. */
+    public void onStartActivityFromFragment(Fragment fragment, Intent intent, int requestCode) {
         activity.startActivityFromFragment(fragment, intent, requestCode);
     }
 }

@@ -12,7 +12,7 @@ public class FragmentTransaction {
     }
 
     /** add: puts the fragment's view into the container with the given id. */
-    public FragmentTransaction a(int containerViewId, d fragment) {
+    public FragmentTransaction a(int containerViewId, Fragment fragment) {
         transaction.add(containerViewId, fragment);
         return this;
     }

@@ -5,7 +5,6 @@
  */
 package androidx.fragment.app;
 
-import android.app.Fragment;
 import android.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +19,7 @@ public abstract class l extends a_2 {
     }
 
     /** getItem: a new fragment for the position. */
-    public abstract d a(int position);
+    public abstract Fragment a(int position);
 
     /**
      * instantiateItem: attaches the fragment kept for this pager and position, or adds a new one
@@ -30,7 +29,7 @@ public abstract class l extends a_2 {
     public Object a(ViewGroup container, int position) {
         String tag = "android:switcher:" + container.getId() + ":" + position;
         android.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-        Fragment fragment = fragmentManager.findFragmentByTag(tag);
+        android.app.Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment != null) {
             transaction.attach(fragment);
         } else {
@@ -44,12 +43,12 @@ public abstract class l extends a_2 {
     /** destroyItem: detaches the fragment, which removes its view from the pager. */
     @Override
     public void a(ViewGroup container, Object object) {
-        fragmentManager.beginTransaction().detach((Fragment) object).commitNowAllowingStateLoss();
+        fragmentManager.beginTransaction().detach((android.app.Fragment) object).commitNowAllowingStateLoss();
     }
 
     /** isViewFromObject: whether the view is the fragment's view. */
     @Override
     public boolean a(View view, Object object) {
-        return ((Fragment) object).getView() == view;
+        return ((android.app.Fragment) object).getView() == view;
     }
 }

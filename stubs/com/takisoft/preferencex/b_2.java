@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import androidx.fragment.app.d;
+import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.j;
@@ -25,7 +25,7 @@ import androidx.preference.j;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class b_2 extends d {
+public abstract class b_2 extends Fragment {
     /** The preference manager, made in onCreate. */
     public j a;
     /** Whether a screen has been set. */
@@ -51,20 +51,20 @@ public abstract class b_2 extends d {
     public abstract void b(String rootKey);
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        e_3 = i();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        e_3 = getContext();
         a = new j(e_3);
         a.onChange = () -> {
             if (d_3 && !f_3.hasMessages(1)) {
                 f_3.obtainMessage(1).sendToTarget();
             }
         };
-        b(q == null ? null : q.getString("androidx.preference.PreferenceFragmentCompat.PREFERENCE_ROOT"));
+        b(mArguments == null ? null : mArguments.getString("androidx.preference.PreferenceFragmentCompat.PREFERENCE_ROOT"));
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         ScrollView scroll = new ScrollView(e_3);
         list = new LinearLayout(e_3);
         list.setOrientation(LinearLayout.VERTICAL);
@@ -78,8 +78,8 @@ public abstract class b_2 extends d {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (c) {
             bind();
         }

@@ -9,18 +9,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.d;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.a.b;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SupportMapFragment extends d {
+public class SupportMapFragment extends Fragment {
     public final b_2 a = new b_2();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         if (a.a == null) {
             a.a = new a_2(new GoogleMap(new b()));
         }

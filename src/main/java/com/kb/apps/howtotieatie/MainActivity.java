@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.databinding.f;
-import androidx.fragment.app.d;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.h;
 import androidx.fragment.app.l;
 
@@ -88,7 +88,7 @@ public class MainActivity extends StandardActivity implements OnItemSelectListen
     }
 
     @Override
-    public final void onItemSelected(int index, final d fragment) {
+    public final void onItemSelected(int index, final Fragment fragment) {
         if (fragment instanceof TieCollectionFragment) {
             // Subtracting 1 turns the constant into the values() index that DetailsActivity reads.
             startActivity(new Intent(getApplicationContext(), DetailsActivity.class).putExtra("type", DetailsActivity.DetailsType.TIE - 1).putExtra("item", index));
@@ -125,7 +125,7 @@ public class MainActivity extends StandardActivity implements OnItemSelectListen
         }
 
         @Override
-        public final d a(int pos) {
+        public final Fragment a(int pos) {
             switch (pos) {
                 case 0:
                     return TieCollectionFragment.newInstance();

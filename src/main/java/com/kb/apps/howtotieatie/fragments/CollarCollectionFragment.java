@@ -21,13 +21,13 @@ public final class CollarCollectionFragment extends BaseRecyclerFragment {
   public static CollarCollectionFragment newInstance() {
     final CollarCollectionFragment fragment = new CollarCollectionFragment();
     final Bundle args = new Bundle();
-    fragment.f(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
   @Override public RecyclerView.a_2 createAdapter() {
     // The list shows the collars map's values in whatever order that map yields them.
-    final CollarAdapter adapter = new CollarAdapter(CatalogStore.getInstance(j()).collars.values());
+    final CollarAdapter adapter = new CollarAdapter(CatalogStore.getInstance(getActivity()).collars.values());
     adapter.itemClickListener = (v, item, position) -> onItemClick(v, item, position);
     return adapter;
   }
@@ -37,8 +37,8 @@ public final class CollarCollectionFragment extends BaseRecyclerFragment {
     listener.onItemSelected(((CollarItem) item).collarId, this);
   }
 
-  @Override public void a(Context context) {
-    super.a(context);
+  @Override public void onAttach(Context context) {
+    super.onAttach(context);
     try {
       // The context must implement OnItemSelectListener. Otherwise the cast failure is rethrown
       // with a message naming the offending context.
@@ -48,10 +48,10 @@ public final class CollarCollectionFragment extends BaseRecyclerFragment {
     }
   }
 
-  @Override public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
-    if (i() != null) {
-      final androidx.recyclerview.widget.g decoration = new androidx.recyclerview.widget.g(i());
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    if (getContext() != null) {
+      final androidx.recyclerview.widget.g decoration = new androidx.recyclerview.widget.g(getContext());
       recyclerView.a(decoration);
     }
   }

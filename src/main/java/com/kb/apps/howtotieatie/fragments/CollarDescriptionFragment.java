@@ -28,12 +28,12 @@ public final class CollarDescriptionFragment extends BaseRecyclerFragment {
   private CollarItem collar;
   private TieCardBinding binding;
 
-  public static androidx.fragment.app.d newInstance(int collarId) {
+  public static androidx.fragment.app.Fragment newInstance(int collarId) {
     final CollarDescriptionFragment fragment = new CollarDescriptionFragment();
     final Bundle args = new Bundle();
-    // Read back under the same "itemId" key in a(Bundle); renaming either side breaks the lookup.
+    // Read back under the same "itemId" key in onCreate; renaming either side breaks the lookup.
     args.putInt("itemId", collarId);
-    fragment.f(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -41,7 +41,7 @@ public final class CollarDescriptionFragment extends BaseRecyclerFragment {
     // Dereferences collar, so collar must already have been resolved from the "itemId" argument
     // before this runs.
     final TieAdapter adapter =
-        new TieAdapter(CatalogStore.getInstance(j()).sortByCollar(collar.collarId.intValue()),
+        new TieAdapter(CatalogStore.getInstance(getActivity()).sortByCollar(collar.collarId.intValue()),
             TieAdapter.TieListMode.MODE_LIST);
     adapter.itemClickListener = (v, item, position) -> onItemClick(v, item, position);
     return adapter;
@@ -50,59 +50,59 @@ public final class CollarDescriptionFragment extends BaseRecyclerFragment {
   private void onItemClick(View v, Object item, int position) {
     // The receiver must read "type" and "item" under these keys. The type is an index into
     // DetailsType.values(), so the constant is sent less 1, as MainActivity does.
-    final Intent intent = new Intent(j().getApplicationContext(), DetailsActivity.class) //
+    final Intent intent = new Intent(getActivity().getApplicationContext(), DetailsActivity.class) //
         .putExtra("type", DetailsActivity.DetailsType.TIE - 1) //
         .putExtra("item", ((TieItem) item).tieId.intValue());
-    // Throws an IllegalStateException that names this fragment when C is null, before the intent
+    // Throws an IllegalStateException that names this fragment when mHost is null, before the intent
     // is handed on.
-    if (C == null) {
+    if (mHost == null) {
       throw new IllegalStateException("Fragment " + this + " not attached to Activity");
     }
-    C.a(this, intent, -1);
+    mHost.onStartActivityFromFragment(this, intent, -1);
   }
 
-  @Override public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
-    if (q != null && j() != null) {
-      final CatalogStore store = CatalogStore.getInstance(i());
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (mArguments != null && getActivity() != null) {
+      final CatalogStore store = CatalogStore.getInstance(getContext());
       // With no "itemId" entry, getInt yields 0, and collar becomes whatever the collars map holds
       // for 0.
-      final int collarId = q.getInt("itemId");
+      final int collarId = mArguments.getInt("itemId");
       collar = store.collars.get(collarId);
     }
     l();
   }
 
-  @Override public void n() {
-    super.n();
+  @Override public void onResume() {
+    super.onResume();
     ((NestedScrollView) binding.mRoot).b(0);
-    if (i() != null) {
-      Analytics.logViewItem(i(), String.valueOf(collar.collarId.intValue()), "Collar Description");
+    if (getContext() != null) {
+      Analytics.logViewItem(getContext(), String.valueOf(collar.collarId.intValue()), "Collar Description");
     }
     // Leaves the title untouched when there is no collar.
-    if (j() != null && collar != null) {
-      j().setTitle(collar.getName());
+    if (getActivity() != null && collar != null) {
+      getActivity().setTitle(collar.getName());
     }
   }
 
-  @Override public View a(LayoutInflater inflater, ViewGroup container) {
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container) {
     binding = (TieCardBinding) androidx.databinding.f.a(inflater, R.layout.collar_description, container);
     return binding.mRoot;
   }
 
-  @Override public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     binding.setItem(collar);
     // The initial expanded state comes from a boolean resource, so it can differ per resource
     // configuration.
-    binding.setExpanded(k().getBoolean(R.bool.isDescriptionExpandedDefault));
+    binding.setExpanded(getResources().getBoolean(R.bool.isDescriptionExpandedDefault));
     binding.setMovementMethod(new ScrollingMovementMethod());
     binding.expandButton.setOnClickListener(v -> onToggleDescription(v));
     binding.a();
 
     //recycler view initialisation
-    if (i() != null) {
-      final androidx.recyclerview.widget.g decoration = new androidx.recyclerview.widget.g(i());
+    if (getContext() != null) {
+      final androidx.recyclerview.widget.g decoration = new androidx.recyclerview.widget.g(getContext());
       recyclerView.b(decoration);
     }
   }

@@ -5,5 +5,5 @@ package com.kb.apps.howtotieatie.fragments;
  * it.
  */
 public interface OnItemSelectListener {
-  void onItemSelected(int id, androidx.fragment.app.d fragment);
+  void onItemSelected(int id, androidx.fragment.app.Fragment fragment);
 }

@@ -21,13 +21,13 @@ public final class TieCollectionFragment extends BaseRecyclerFragment {
   public static TieCollectionFragment newInstance() {
     final TieCollectionFragment fragment = new TieCollectionFragment();
     final Bundle args = new Bundle();
-    fragment.f(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
   @Override public RecyclerView.a_2 createAdapter() {
     final TieAdapter adapter =
-        new TieAdapter(CatalogStore.getInstance(j()).ties.values(), TieAdapter.TieListMode.MODE_FAVORITE);
+        new TieAdapter(CatalogStore.getInstance(getActivity()).ties.values(), TieAdapter.TieListMode.MODE_FAVORITE);
     adapter.itemClickListener = (v, item, position) -> onItemClick(v, item, position);
     return adapter;
   }
@@ -37,8 +37,8 @@ public final class TieCollectionFragment extends BaseRecyclerFragment {
     listener.onItemSelected(((TieItem) item).tieId, this);
   }
 
-  @Override public void a(Context context) {
-    super.a(context);
+  @Override public void onAttach(Context context) {
+    super.onAttach(context);
     try {
       // The context must implement OnItemSelectListener. Otherwise the cast failure is rethrown
       // with a message naming the context.
@@ -48,10 +48,10 @@ public final class TieCollectionFragment extends BaseRecyclerFragment {
     }
   }
 
-  @Override public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
-    if (i() != null) {
-      final androidx.recyclerview.widget.g decoration = new androidx.recyclerview.widget.g(i());
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    if (getContext() != null) {
+      final androidx.recyclerview.widget.g decoration = new androidx.recyclerview.widget.g(getContext());
       recyclerView.a(decoration);
     }
   }

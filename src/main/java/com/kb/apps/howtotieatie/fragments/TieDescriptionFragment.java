@@ -19,7 +19,7 @@ import com.solvivex.toolkitx.core.analytics.Analytics;
 /**
  * Steps view
  */
-public final class TieDescriptionFragment extends androidx.fragment.app.d {
+public final class TieDescriptionFragment extends androidx.fragment.app.Fragment {
   private TieItem tie;
   private PagerControlsBinding binding;
 
@@ -46,20 +46,20 @@ public final class TieDescriptionFragment extends androidx.fragment.app.d {
     }
   };
 
-  public static androidx.fragment.app.d newInstance(int tieId) {
+  public static androidx.fragment.app.Fragment newInstance(int tieId) {
     final TieDescriptionFragment fragment = new TieDescriptionFragment();
     final Bundle args = new Bundle();
     args.putInt("itemId", tieId);
-    fragment.f(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
-  @Override public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
-    if (q != null) {
-      final CatalogStore store = CatalogStore.getInstance(i());
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (mArguments != null) {
+      final CatalogStore store = CatalogStore.getInstance(getContext());
       // With no "itemId" entry, getInt yields 0.
-      final int tieId = q.getInt("itemId");
+      final int tieId = mArguments.getInt("itemId");
       tie = store.ties.get(tieId);
     }
     updateInterval();
@@ -67,18 +67,18 @@ public final class TieDescriptionFragment extends androidx.fragment.app.d {
     l();
   }
 
-  @Override public void n() {
-    super.n();
+  @Override public void onResume() {
+    super.onResume();
     updateInterval();
-    if (i() != null) {
-      Analytics.logViewItem(i(), String.valueOf(tie.tieId.intValue()), "Tie Description");
+    if (getContext() != null) {
+      Analytics.logViewItem(getContext(), String.valueOf(tie.tieId.intValue()), "Tie Description");
     }
-    if (j() != null && tie != null) {
-      j().setTitle(tie.getName());
+    if (getActivity() != null && tie != null) {
+      getActivity().setTitle(tie.getName());
     }
   }
 
-  @Override public View a(LayoutInflater inflater, ViewGroup container) {
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container) {
     binding = (PagerControlsBinding) androidx.databinding.f.a(inflater, R.layout.tie_description, container);
     // Positions are shown 1-based. The count is steps + 1 because page 0 is the intro, matching
     // the pager adapter's page count.
@@ -100,15 +100,15 @@ public final class TieDescriptionFragment extends androidx.fragment.app.d {
     return binding.mRoot;
   }
 
-  @Override public void a(View view, Bundle savedInstanceState) {
-    binding.pager.setAdapter(new TieDescriptionPagerAdapter(tie, i()));
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+    binding.pager.setAdapter(new TieDescriptionPagerAdapter(tie, getContext()));
     binding.setPresenter(new EmptyListener());
     binding.a();
   }
 
   private void updateInterval() {
-    if (i() != null) {
-      final SharedPreferences sharedPref = j.a(i());
+    if (getContext() != null) {
+      final SharedPreferences sharedPref = j.a(getContext());
       // The preference is stored as a string. A missing key gives "2000", and a non-numeric value
       // throws NumberFormatException.
       intervalMs =

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.d;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -16,29 +16,29 @@ import com.solvivex.toolkitx.core.R;
  * getDescription is both the content description and the bundle key for layout state. It must be
  * stable across recreation and distinct among fragments sharing a bundle.
  */
-public abstract class BaseRecyclerFragment extends d {
+public abstract class BaseRecyclerFragment extends Fragment {
 
   protected RecyclerView recyclerView;
   protected RecyclerView.Adapter adapter;
   protected Parcelable savedLayoutState;
 
   @Override
-  public void a(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     c.a.a_2.a("onCreate %s", getDescription());
-    super.a(savedInstanceState);
+    super.onCreate(savedInstanceState);
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container) {
     c.a.a_2.a("onCreateView %s", getDescription());
 
     return inflater.inflate(R.layout.fragment_recycler_view, container, false);
   }
 
   @Override
-  public void a(View view, Bundle savedInstanceState) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
     c.a.a_2.a("onViewCreated %s", getDescription());
-    super.a(view, savedInstanceState);
+    super.onViewCreated(view, savedInstanceState);
     recyclerView = view.findViewById(R.id.list);
     recyclerView.setContentDescription(getDescription());
 
@@ -69,8 +69,8 @@ public abstract class BaseRecyclerFragment extends d {
 
   ///////////////////////////////// state restoration /////////////////////////////////////////
   @Override
-  public final void i(Bundle inState) {
-    super.i(inState);
+  public final void onViewStateRestored(Bundle inState) {
+    super.onViewStateRestored(inState);
     // Without a bundle, savedLayoutState keeps its previous value.
     if (inState != null) {
       String key = getDescription();
@@ -79,10 +79,10 @@ public abstract class BaseRecyclerFragment extends d {
   }
 
   @Override
-  public final void d(Bundle outState) {
-    // Put before super.d, so this entry is in outState whatever super adds.
+  public final void onSaveInstanceState(Bundle outState) {
+    // Put before super.onSaveInstanceState, so this entry is in outState whatever super adds.
     outState.putString("WORKAROUND_FOR_BUG_19917_KEY", "WORKAROUND_FOR_BUG_19917_VALUE");
-    super.d(outState);
+    super.onSaveInstanceState(outState);
 
     String key = getDescription();
     // Layout state is saved only while a view and layout manager exist.

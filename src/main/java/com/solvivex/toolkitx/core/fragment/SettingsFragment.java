@@ -43,8 +43,8 @@ public class SettingsFragment extends b_2 {
   private SharedPreferences.OnSharedPreferenceChangeListener localeListener;
 
   @Override
-  public final void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     a(new ColorDrawable(Color.TRANSPARENT));
 
     int dividerHeight = 0;
@@ -92,16 +92,16 @@ public class SettingsFragment extends b_2 {
       }
     }
 
-    localeListener = LocaleHelper.createLanguageListener(j());
+    localeListener = LocaleHelper.createLanguageListener(getActivity());
 
     // The extra defaults to true, so callers opt out by passing false. The listener is created
     // either way.
-    if (j().getIntent().getBooleanExtra("OnLanguageChangeListener", true)) {
-      j.a(j())
+    if (getActivity().getIntent().getBooleanExtra("OnLanguageChangeListener", true)) {
+      j.a(getActivity())
           .registerOnSharedPreferenceChangeListener(localeListener);
     }
     Preference version = a("version");
-    Activity activity = j();
+    Activity activity = getActivity();
     if (version != null) {
       String ver = "";
 
@@ -148,18 +148,18 @@ public class SettingsFragment extends b_2 {
     if (ads != null) {
 
       // remove ads package
-      if (k().getBoolean(R.bool.adMob)
-          && a(R.string.app_package_paid).length() > 0) {
+      if (getResources().getBoolean(R.bool.adMob)
+          && getString(R.string.app_package_paid).length() > 0) {
         ads.l = this::onPaidAdsClicked;
       }
       // other option for removing ads is to purchase it in place
-      else if (j() != null
-          && AdManager.isAdsEnabled(j())
-          && ((SettingsActivity) j())
+      else if (getActivity() != null
+          && AdManager.isAdsEnabled(getActivity())
+          && ((SettingsActivity) getActivity())
               .billing
               != null
-          && k().getBoolean(R.bool.adMob)
-          && a(R.string.iap_noads)
+          && getResources().getBoolean(R.bool.adMob)
+          && getString(R.string.iap_noads)
               .length()
               > 0) {
         ads.l = this::onNoAdsClicked;
@@ -175,15 +175,15 @@ public class SettingsFragment extends b_2 {
       AppLinkManager.getInstance()
           .links
           .a(this, list -> populateApps(applications, list));
-      if (((StandardActivity) j())
+      if (((StandardActivity) getActivity())
               .getRemoteConfig()
           != null) {
         String appsUrls =
-            ((StandardActivity) j())
+            ((StandardActivity) getActivity())
                 .getRemoteConfig()
                 .b("apps");
         AppLinkManager.getInstance()
-            .refreshLinks(j(), appsUrls);
+            .refreshLinks(getActivity(), appsUrls);
       }
     }
 
@@ -208,26 +208,26 @@ public class SettingsFragment extends b_2 {
 
   private void populateApps(PreferenceCategory applications, List list) {
     {
-      AppLinkManager.populatePreferences(j(), applications, list);
+      AppLinkManager.populatePreferences(getActivity(), applications, list);
     }
   }
 
   private boolean onShareClicked(Preference preference) {
 
     return AppLauncher.handleMenuAction(
-        j(), R.id.app_menu_share, "from Settings Activity");
+        getActivity(), R.id.app_menu_share, "from Settings Activity");
   }
 
   private boolean onRateClicked(Preference preference) {
 
     return AppLauncher.handleMenuAction(
-        j(), R.id.app_menu_rate, "from Settings Activity");
+        getActivity(), R.id.app_menu_rate, "from Settings Activity");
   }
 
   private boolean onPrivacyClicked(Preference preference) {
 
     return AppLauncher.handleMenuAction(
-        j(), R.id.app_menu_privacy, "from Settings Activity");
+        getActivity(), R.id.app_menu_privacy, "from Settings Activity");
   }
 
   private boolean onPaidAdsClicked(Preference preference) {
@@ -235,29 +235,29 @@ public class SettingsFragment extends b_2 {
     bundle.putString("value", "paid version");
     bundle.putString("origin", "from Settings Activity");
 
-    // The analytics event is skipped when i() is null, but the paid app is still opened.
-    if (i() != null) {
-      FirebaseAnalytics.getInstance(i()).logEvent("generate_lead", bundle);
+    // The analytics event is skipped when getContext() is null, but the paid app is still opened.
+    if (getContext() != null) {
+      FirebaseAnalytics.getInstance(getContext()).logEvent("generate_lead", bundle);
     }
 
-    AppLauncher.open(j(), a(R.string.app_package_paid));
+    AppLauncher.open(getActivity(), getString(R.string.app_package_paid));
     return false;
   }
 
   private boolean onNoAdsClicked(Preference preference) {
 
     // The purchase flow starts only when billing.d() is true. Otherwise the click does nothing.
-    if (((SettingsActivity) j()).billing.d()) {
-      Analytics.logViewItem(j(), "purchase-preview", null);
-      ((SettingsActivity) j())
-          .billing.a(j(), a(R.string.iap_noads));
+    if (((SettingsActivity) getActivity()).billing.d()) {
+      Analytics.logViewItem(getActivity(), "purchase-preview", null);
+      ((SettingsActivity) getActivity())
+          .billing.a(getActivity(), getString(R.string.iap_noads));
     }
     return false;
   }
 
   @Override
   public void onDestroy() {
-    j.a(j()).unregisterOnSharedPreferenceChangeListener(localeListener);
+    j.a(getActivity()).unregisterOnSharedPreferenceChangeListener(localeListener);
     super.onDestroy();
   }
 }
