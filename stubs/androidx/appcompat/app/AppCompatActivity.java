@@ -1,18 +1,18 @@
 /*
  * Stand-in for the appcompat AppCompatActivity, under the short names the app calls: a framework
- * Activity with its delegate (d()), its fragment manager (f()), and usable as a LifecycleOwner.
+ * Activity with its delegate (d()), its fragment manager (getSupportFragmentManager()), and usable as a LifecycleOwner.
  */
 package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 
 public class AppCompatActivity extends Activity implements LifecycleOwner {
     private AppCompatDelegate delegate;
-    private h fragmentManager;
+    private FragmentManager fragmentManager;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -28,10 +28,10 @@ public class AppCompatActivity extends Activity implements LifecycleOwner {
         return delegate;
     }
 
-    /** getSupportFragmentManager: the framework fragment manager of this activity. */
-    public h f() {
+    /** The framework fragment manager of this activity. */
+    public FragmentManager getSupportFragmentManager() {
         if (fragmentManager == null) {
-            fragmentManager = new h(getFragmentManager());
+            fragmentManager = new FragmentManager(getFragmentManager());
         }
         return fragmentManager;
     }

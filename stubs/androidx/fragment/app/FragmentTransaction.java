@@ -1,6 +1,6 @@
 /*
- * Stand-in for the fragment library's FragmentTransaction (returned by h.a()); hands on to the
- * framework transaction.
+ * Stand-in for the fragment library's FragmentTransaction (returned by
+ * FragmentManager.beginTransaction()); hands on to the framework transaction.
  */
 package androidx.fragment.app;
 
@@ -11,14 +11,14 @@ public class FragmentTransaction {
         this.transaction = transaction;
     }
 
-    /** add: puts the fragment's view into the container with the given id. */
-    public FragmentTransaction a(int containerViewId, Fragment fragment) {
+    /** Puts the fragment's view into the container with the given id. */
+    public FragmentTransaction add(int containerViewId, Fragment fragment) {
         transaction.add(containerViewId, fragment);
         return this;
     }
 
-    /** commit: runs the transaction on the main thread soon after. */
-    public int b() {
+    /** Runs the transaction on the main thread soon after. */
+    public int commit() {
         return transaction.commit();
     }
 }

@@ -1,7 +1,6 @@
 /*
- * Stand-in for the view-pager library's ViewPager, under the names the app calls. It shows the
- * current page of its adapter filling the pager, one page at a time; a horizontal swipe turns
- * the page.
+ * Stand-in for the view-pager library's ViewPager. It shows the current page of its adapter
+ * filling the pager, one page at a time; a horizontal swipe turns the page.
  */
 package androidx.viewpager.widget;
 
@@ -17,23 +16,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends ViewGroup {
-    /** Page-change listener. */
-    public interface e {
+    public interface OnPageChangeListener {
         /** The pager scrolled to a position with the given offset. */
-        void a(int position, float positionOffset);
+        void onPageScrolled(int position, float positionOffset);
 
         /** A page became the selected one. */
-        void a(int position);
+        void onPageSelected(int position);
 
         /** The scroll state changed. */
-        void b(int state);
+        void onPageScrollStateChanged(int state);
     }
 
     /** Key objects of the pages made so far, by position; they are kept once made. */
     private final SparseArray<Object> pages = new SparseArray<>();
-    private final List<e> listeners = new ArrayList<>();
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private final int touchSlop;
-    private a_2 adapter;
+    private PagerAdapter adapter;
     private int current;
     private float downX;
     private float downY;
@@ -44,29 +42,29 @@ public class ViewPager extends ViewGroup {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
         pages.clear();
         current = 0;
         showCurrent();
     }
 
-    public a_2 getAdapter() {
+    public PagerAdapter getAdapter() {
         return adapter;
     }
 
     /** Selects a page (clamped to the adapter's range) and tells the listeners if it changed. */
     public void setCurrentItem(int item) {
-        if (adapter == null || adapter.b() <= 0) {
+        if (adapter == null || adapter.getCount() <= 0) {
             return;
         }
-        item = Math.max(0, Math.min(item, adapter.b() - 1));
+        item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         boolean changed = item != current;
         current = item;
         showCurrent();
         if (changed) {
-            for (e listener : new ArrayList<>(listeners)) {
-                listener.a(item);
+            for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+                listener.onPageSelected(item);
             }
         }
     }
@@ -75,15 +73,14 @@ public class ViewPager extends ViewGroup {
         return current;
     }
 
-    /** Adds a page-change listener. */
-    public void a(e listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
     /** Makes the current page if not made yet and shows only its view. */
     private void showCurrent() {
-        if (adapter != null && current < adapter.b() && pages.get(current) == null) {
-            pages.put(current, adapter.a(this, current));
+        if (adapter != null && current < adapter.getCount() && pages.get(current) == null) {
+            pages.put(current, adapter.instantiateItem(this, current));
         }
         requestLayout();
         for (int i = 0; i < getChildCount(); i++) {
@@ -94,7 +91,7 @@ public class ViewPager extends ViewGroup {
     /** A child view belongs to the current page when the adapter says so for its key. */
     private void showIfCurrent(View child) {
         Object key = adapter == null ? null : pages.get(current);
-        int visibility = key != null && adapter.a(child, key) ? VISIBLE : GONE;
+        int visibility = key != null && adapter.isViewFromObject(child, key) ? VISIBLE : GONE;
         if (child.getVisibility() != visibility) {
             child.setVisibility(visibility);
         }

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the material library's TabLayout, under the name the app calls: a row of plain
- * text tabs, one per pager page, titled by the adapter; a tap selects that page and the selected
- * tab (bold, with an underline) follows the pager.
+ * Stand-in for the material library's TabLayout: a row of plain text tabs, one per pager page,
+ * titled by the adapter; a tap selects that page and the selected tab (bold, with an underline)
+ * follows the pager.
  */
 package com.google.android.material.tabs;
 
@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
-import androidx.viewpager.widget.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 public class TabLayout extends LinearLayout {
     private final Paint indicator = new Paint();
@@ -38,11 +38,11 @@ public class TabLayout extends LinearLayout {
     /** Makes one tab per page of the pager's adapter and links tab and page selection. */
     public void setupWithViewPager(final ViewPager pager) {
         removeAllViews();
-        a_2 adapter = pager.getAdapter();
-        int count = adapter == null ? 0 : adapter.b();
+        PagerAdapter adapter = pager.getAdapter();
+        int count = adapter == null ? 0 : adapter.getCount();
         for (int i = 0; i < count; i++) {
             TextView tab = new TextView(getContext());
-            tab.setText(adapter.b(i));
+            tab.setText(adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
             tab.setAllCaps(true);
             tab.setMinHeight((int) (48 * dp));
@@ -51,18 +51,18 @@ public class TabLayout extends LinearLayout {
             tab.setOnClickListener(v -> pager.setCurrentItem(position));
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
-        pager.a(new ViewPager.e() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset) {
+            public void onPageScrolled(int position, float positionOffset) {
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 select(position);
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         select(pager.getCurrentItem());

@@ -19,10 +19,10 @@ public class DetailsActivity extends StandardActivity {
             int type = getIntent().getIntExtra("type", -1);
             switch (DetailsActivity.DetailsType.values()[type]) {
                 case DetailsActivity.DetailsType.TIE:
-                    f().a().a(R.id.fragments, TieDescriptionFragment.newInstance(getIntent().getIntExtra("item", -1))).b();
+                    getSupportFragmentManager().beginTransaction().add(R.id.fragments, TieDescriptionFragment.newInstance(getIntent().getIntExtra("item", -1))).commit();
                     break;
                 case DetailsActivity.DetailsType.COLLAR:
-                    f().a().a(R.id.fragments, CollarDescriptionFragment.newInstance(getIntent().getIntExtra("item", -1))).b();
+                    getSupportFragmentManager().beginTransaction().add(R.id.fragments, CollarDescriptionFragment.newInstance(getIntent().getIntExtra("item", -1))).commit();
                     break;
             }
         }

@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import androidx.databinding.f;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.kb.apps.HowToTieATie.R;
 import com.kb.apps.howtotieatie.binding.TabbedDrawerLayoutBinding;
@@ -37,9 +37,9 @@ public class MainActivity extends StandardActivity implements OnItemSelectListen
         // The theme is set before super.onCreate so it applies to the views inflated there.
         setTheme(R.style.AppTheme);
         super.onCreate(savedInstanceState);
-        // onBackStackEmpty shows an ad only when f().c() is 0.
-        f().a(this::onBackStackEmpty);
-        binding.pager.setAdapter(new TabPagerAdapter(f()));
+        // onBackStackEmpty shows an ad only when getBackStackEntryCount() is 0.
+        getSupportFragmentManager().addOnBackStackChangedListener(this::onBackStackEmpty);
+        binding.pager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
         binding.tabs.setupWithViewPager(binding.pager);
         Intent intent = getIntent();
         Uri data = intent.getData();
@@ -82,7 +82,7 @@ public class MainActivity extends StandardActivity implements OnItemSelectListen
     }
 
     private void onBackStackEmpty() {
-        if (f().c() == 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             AdManager.showScreenAdIfDue(this, remoteConfig);
         }
     }
@@ -118,14 +118,14 @@ public class MainActivity extends StandardActivity implements OnItemSelectListen
         return "YOUR_LICENSE_PUBLIC_KEY";
     }
 
-    public final class TabPagerAdapter extends l {
+    public final class TabPagerAdapter extends FragmentPagerAdapter {
 
-        TabPagerAdapter(h fm) {
+        TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public final Fragment a(int pos) {
+        public final Fragment getItem(int pos) {
             switch (pos) {
                 case 0:
                     return TieCollectionFragment.newInstance();
@@ -138,7 +138,7 @@ public class MainActivity extends StandardActivity implements OnItemSelectListen
         }
 
         @Override
-        public final CharSequence b(int pos) {
+        public final CharSequence getPageTitle(int pos) {
             switch (pos) {
                 case 0:
                     return getString(R.string.text_ties);
@@ -151,7 +151,7 @@ public class MainActivity extends StandardActivity implements OnItemSelectListen
         }
 
         @Override
-        public final int b() {
+        public final int getCount() {
             return 3;
         }
     }

@@ -223,7 +223,7 @@ public final class PagerControlsBindingImpl extends PagerControlsBinding impleme
                     if (TieDescriptionFragment.getBinding(presenter.fragment).pager.getCurrentItem() > 0) {
                         TieDescriptionFragment.getBinding(presenter.fragment).pager.setCurrentItem(TieDescriptionFragment.getBinding(presenter.fragment).pager.getCurrentItem() - 1);
                     } else {
-                        TieDescriptionFragment.getBinding(presenter.fragment).pager.setCurrentItem(TieDescriptionFragment.getBinding(presenter.fragment).pager.getAdapter().b() - 1);
+                        TieDescriptionFragment.getBinding(presenter.fragment).pager.setCurrentItem(TieDescriptionFragment.getBinding(presenter.fragment).pager.getAdapter().getCount() - 1);
                     }
                 }
                 break;
@@ -267,7 +267,7 @@ public final class PagerControlsBindingImpl extends PagerControlsBinding impleme
                 if (hasNextPresenter && TieDescriptionFragment.getBinding(presenter.fragment).pager.getAdapter() != null) {
                     // Wraps forwards: with 5 pages, item 4 fails the test 5 > 5 and moves to item
                     // 0.
-                    if (TieDescriptionFragment.getBinding(presenter.fragment).pager.getAdapter().b() > TieDescriptionFragment.getBinding(presenter.fragment).pager.getCurrentItem() + 1) {
+                    if (TieDescriptionFragment.getBinding(presenter.fragment).pager.getAdapter().getCount() > TieDescriptionFragment.getBinding(presenter.fragment).pager.getCurrentItem() + 1) {
                         TieDescriptionFragment.getBinding(presenter.fragment).pager.setCurrentItem(TieDescriptionFragment.getBinding(presenter.fragment).pager.getCurrentItem() + 1);
                     } else {
                         TieDescriptionFragment.getBinding(presenter.fragment).pager.setCurrentItem(0);

@@ -37,7 +37,7 @@ public final class TieDescriptionFragment extends androidx.fragment.app.Fragment
   private final Runnable autoScrollTask = new Runnable() {
     @Override public void run() {
       if (binding.pager.getAdapter() != null
-          && binding.pager.getAdapter().b() > binding.pager.getCurrentItem() + 1) {
+          && binding.pager.getAdapter().getCount() > binding.pager.getCurrentItem() + 1) {
         binding.pager.setCurrentItem(binding.pager.getCurrentItem() + 1);
       } else {
         binding.pager.setCurrentItem(0);
@@ -84,17 +84,17 @@ public final class TieDescriptionFragment extends androidx.fragment.app.Fragment
     // the pager adapter's page count.
     binding.setPosition(1);
     binding.setCount(tie.steps.intValue() + 1);
-    binding.pager.a(new ViewPager.e() {
-      @Override public void a(int position, float positionOffset) {
+    binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+      @Override public void onPageScrolled(int position, float positionOffset) {
       }
 
-      @Override public void a(int position) {
+      @Override public void onPageSelected(int position) {
         // Converts the 0-based page index to the 1-based number shown.
         binding.setPosition(position + 1);
         binding.a();
       }
 
-      @Override public void b(int state) {
+      @Override public void onPageScrollStateChanged(int state) {
       }
     });
     return binding.mRoot;

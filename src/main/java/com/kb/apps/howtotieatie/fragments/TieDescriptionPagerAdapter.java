@@ -16,7 +16,7 @@ import java.util.Locale;
 /**
  * Page 0 is the intro with icon and localized text. Pages 1..steps each show one step image.
  */
-final class TieDescriptionPagerAdapter extends androidx.viewpager.widget.a_2 {
+final class TieDescriptionPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
   private final TieItem tie;
   private final LayoutInflater inflater;
   private final Context context;
@@ -30,7 +30,7 @@ final class TieDescriptionPagerAdapter extends androidx.viewpager.widget.a_2 {
     inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 
-  @Override public Object a(ViewGroup container, int position) {
+  @Override public Object instantiateItem(ViewGroup container, int position) {
     if (position == 0) {
       final ExpandableTextBinding binding =
           (ExpandableTextBinding) androidx.databinding.f.a(inflater, R.layout.tie_description_intro, container);
@@ -78,21 +78,21 @@ final class TieDescriptionPagerAdapter extends androidx.viewpager.widget.a_2 {
     binding.a();
   }
 
-  @Override public boolean a(View view, Object object) {
+  @Override public boolean isViewFromObject(View view, Object object) {
     // Each page's key object is its view, so they are compared directly.
     return view.equals(object);
   }
 
-  @Override public void a(ViewGroup container, Object object) {
+  @Override public void destroyItem(ViewGroup container, Object object) {
     container.removeView((View) object);
   }
 
-  @Override public int b() {
+  @Override public int getCount() {
     // Must stay equal to the count shown by TieDescriptionFragment, which is steps + 1.
     return tie.steps.intValue() + 1;
   }
 
-  @Override public CharSequence b(int position) {
+  @Override public CharSequence getPageTitle(int position) {
     // Page titles are 1-based: position 0 is titled "1".
     return String.valueOf(position + 1);
   }

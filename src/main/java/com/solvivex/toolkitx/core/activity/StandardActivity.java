@@ -291,7 +291,7 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
                     mDrawerToggle.a.a(arrowDrawable, descriptionRes);
                 }
                 // Set the navigation icon (ex: back arrow) click handler
-                f().a(() -> updateNavigationIcon(toolbar));
+                getSupportFragmentManager().addOnBackStackChangedListener(() -> updateNavigationIcon(toolbar));
 
                 actionBar.a(true);
                 // The menu icon replaces the default indicator while the drawer is in use.
@@ -323,7 +323,7 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
         toolbar.setNavigationOnClickListener(view -> onNavigationClick(view));
 
         // default indicator while fragments are on the back stack, menu icon otherwise
-        if (this.f().c() > 0) {
+        if (this.getSupportFragmentManager().getBackStackEntryCount() > 0) {
             d().a().a(0);
         } else {
             d().a().a(R.drawable.ic_menu_white_24dp);
@@ -430,7 +430,7 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
         // Without a drawer, a due screen ad is checked only on an empty back stack, when Back is
         // about to leave the activity.
         if (this.usesDrawer() == false) {
-            if (f().c() == 0) {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 AdManager.showScreenAdIfDue(this, remoteConfig);
             }
         }
@@ -488,7 +488,7 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
     }
 
     private boolean isBackStackEmpty() {
-        return (f().c() == 0);
+        return (getSupportFragmentManager().getBackStackEntryCount() == 0);
     }
 
     private void onRemoteConfigFetched(Void nothing) {
