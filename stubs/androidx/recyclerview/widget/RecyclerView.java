@@ -18,23 +18,17 @@ import android.widget.ScrollView;
 
 public class RecyclerView extends ScrollView {
     /** Row holder: the item view and the adapter position it was bound to. */
-    public abstract static class v {
+    public abstract static class ViewHolder {
         private final View itemView;
         private int position = -1;
 
-        public v(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
         /** The adapter position of this holder's row (-1 before it is bound). */
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
-        }
-    }
-
-    public abstract static class ViewHolder extends v {
-        public ViewHolder(View itemView) {
-            super(itemView);
         }
     }
 
@@ -44,18 +38,14 @@ public class RecyclerView extends ScrollView {
         public abstract void onBindViewHolder(ViewHolder holder, int position);
 
         /** The number of items. */
-        public abstract int c();
-    }
-
-    /** The adapter type the app's adapters extend. */
-    public abstract static class a_2 extends Adapter {
+        public abstract int getItemCount();
     }
 
     public abstract static class LayoutManager {
         private RecyclerView owner;
 
         /** Saves the layout state (the scroll offset). */
-        public Parcelable e() {
+        public Parcelable onSaveInstanceState() {
             Bundle state = new Bundle();
             state.putInt("scrollY", owner == null ? 0 : owner.getScrollY());
             return state;
@@ -94,12 +84,11 @@ public class RecyclerView extends ScrollView {
         if (adapter == null) {
             return;
         }
-        for (int i = 0; i < adapter.c(); i++) {
+        for (int i = 0; i < adapter.getItemCount(); i++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, 0);
-            v row = holder;
-            row.position = i;
+            holder.position = i;
             adapter.onBindViewHolder(holder, i);
-            rows.addView(row.itemView);
+            rows.addView(holder.itemView);
         }
     }
 
@@ -113,7 +102,7 @@ public class RecyclerView extends ScrollView {
     }
 
     /** Adds an item decoration: its divider is drawn between rows. */
-    public void a(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         Drawable divider = decoration.divider();
         if (divider != null) {
             rows.setDividerDrawable(divider);
@@ -121,8 +110,8 @@ public class RecyclerView extends ScrollView {
         }
     }
 
-    /** Adds an item decoration (the same call as a(ItemDecoration)). */
+    /** Adds an item decoration (the same call as addItemDecoration). */
     public void b(ItemDecoration decoration) {
-        a(decoration);
+        addItemDecoration(decoration);
     }
 }

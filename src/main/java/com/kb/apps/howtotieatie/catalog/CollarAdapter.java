@@ -54,8 +54,8 @@ public final class CollarAdapter extends ClickableListAdapter<CollarAdapter.Coll
             // an unknown position (-1) or past the end of items is ignored.
             if (CollarAdapter.this.itemClickListener != null
                     && CollarAdapter.this.items != null
-                    && this.e() >= 0 && CollarAdapter.this.items.size() > this.e()) {
-                CollarAdapter.this.itemClickListener.onItemClick(view, CollarAdapter.this.items.get(this.e()), this.e());
+                    && this.getAdapterPosition() >= 0 && CollarAdapter.this.items.size() > this.getAdapterPosition()) {
+                CollarAdapter.this.itemClickListener.onItemClick(view, CollarAdapter.this.items.get(this.getAdapterPosition()), this.getAdapterPosition());
             }
         }
     }

@@ -96,8 +96,8 @@ public final class TieAdapter extends ClickableListAdapter<TieAdapter.TieViewHol
             // Ignores clicks whose index from e() is unknown (-1) or past the end of items.
             if (TieAdapter.this.itemClickListener != null
                     && TieAdapter.this.items != null
-                    && this.e() >= 0 && TieAdapter.this.items.size() > this.e()) {
-                TieAdapter.this.itemClickListener.onItemClick(view, TieAdapter.this.items.get(this.e()), this.e());
+                    && this.getAdapterPosition() >= 0 && TieAdapter.this.items.size() > this.getAdapterPosition()) {
+                TieAdapter.this.itemClickListener.onItemClick(view, TieAdapter.this.items.get(this.getAdapterPosition()), this.getAdapterPosition());
             }
         }
     }

@@ -25,7 +25,7 @@ public final class CollarCollectionFragment extends BaseRecyclerFragment {
     return fragment;
   }
 
-  @Override public RecyclerView.a_2 createAdapter() {
+  @Override public RecyclerView.Adapter createAdapter() {
     // The list shows the collars map's values in whatever order that map yields them.
     final CollarAdapter adapter = new CollarAdapter(CatalogStore.getInstance(getActivity()).collars.values());
     adapter.itemClickListener = (v, item, position) -> onItemClick(v, item, position);
@@ -51,8 +51,8 @@ public final class CollarCollectionFragment extends BaseRecyclerFragment {
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     if (getContext() != null) {
-      final androidx.recyclerview.widget.g decoration = new androidx.recyclerview.widget.g(getContext());
-      recyclerView.a(decoration);
+      final androidx.recyclerview.widget.DividerItemDecoration decoration = new androidx.recyclerview.widget.DividerItemDecoration(getContext());
+      recyclerView.addItemDecoration(decoration);
     }
   }
 

@@ -37,7 +37,7 @@ public final class CollarDescriptionFragment extends BaseRecyclerFragment {
     return fragment;
   }
 
-  @Override public RecyclerView.a_2 createAdapter() {
+  @Override public RecyclerView.Adapter createAdapter() {
     // Dereferences collar, so collar must already have been resolved from the "itemId" argument
     // before this runs.
     final TieAdapter adapter =
@@ -102,7 +102,7 @@ public final class CollarDescriptionFragment extends BaseRecyclerFragment {
 
     //recycler view initialisation
     if (getContext() != null) {
-      final androidx.recyclerview.widget.g decoration = new androidx.recyclerview.widget.g(getContext());
+      final androidx.recyclerview.widget.DividerItemDecoration decoration = new androidx.recyclerview.widget.DividerItemDecoration(getContext());
       recyclerView.b(decoration);
     }
   }

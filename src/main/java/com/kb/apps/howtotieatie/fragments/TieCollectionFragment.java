@@ -25,7 +25,7 @@ public final class TieCollectionFragment extends BaseRecyclerFragment {
     return fragment;
   }
 
-  @Override public RecyclerView.a_2 createAdapter() {
+  @Override public RecyclerView.Adapter createAdapter() {
     final TieAdapter adapter =
         new TieAdapter(CatalogStore.getInstance(getActivity()).ties.values(), TieAdapter.TieListMode.MODE_FAVORITE);
     adapter.itemClickListener = (v, item, position) -> onItemClick(v, item, position);
@@ -51,8 +51,8 @@ public final class TieCollectionFragment extends BaseRecyclerFragment {
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     if (getContext() != null) {
-      final androidx.recyclerview.widget.g decoration = new androidx.recyclerview.widget.g(getContext());
-      recyclerView.a(decoration);
+      final androidx.recyclerview.widget.DividerItemDecoration decoration = new androidx.recyclerview.widget.DividerItemDecoration(getContext());
+      recyclerView.addItemDecoration(decoration);
     }
   }
 

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Implement all the boiler plate code to handle a list adapter.
  */
-public abstract class ClickableListAdapter<VH extends RecyclerView.v, ET> extends RecyclerView.a_2 {
+public abstract class ClickableListAdapter<VH extends RecyclerView.ViewHolder, ET> extends RecyclerView.Adapter {
     public OnItemClickListener itemClickListener;
     public List<ET> items;
 
@@ -18,7 +18,7 @@ public abstract class ClickableListAdapter<VH extends RecyclerView.v, ET> extend
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // The count comes straight from the list passed in, so the list must never be null and its
         // later changes show up here.
         return items.size();

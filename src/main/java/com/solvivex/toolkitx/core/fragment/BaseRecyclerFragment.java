@@ -87,7 +87,7 @@ public abstract class BaseRecyclerFragment extends Fragment {
     String key = getDescription();
     // Layout state is saved only while a view and layout manager exist.
     if (recyclerView != null && recyclerView.getLayoutManager() != null) {
-      outState.putParcelable(key, recyclerView.getLayoutManager().e());
+      outState.putParcelable(key, recyclerView.getLayoutManager().onSaveInstanceState());
     }
   }
 }

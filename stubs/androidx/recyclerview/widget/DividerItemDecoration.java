@@ -1,6 +1,5 @@
 /*
- * Stand-in for the recycler-view library's DividerItemDecoration, under the short name the app
- * calls: a thin line between rows, the theme's list divider.
+ * Stand-in for the recycler-view library's DividerItemDecoration: a thin line between rows, the theme's list divider.
  */
 package androidx.recyclerview.widget;
 
@@ -8,10 +7,10 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
-public class g extends RecyclerView.ItemDecoration {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private final Drawable divider;
 
-    public g(Context context) {
+    public DividerItemDecoration(Context context) {
         TypedArray a = context.obtainStyledAttributes(new int[] {android.R.attr.listDivider});
         divider = a.getDrawable(0);
         a.recycle();
