@@ -1,6 +1,6 @@
 /*
  * Stand-in for the lifecycle library's LifecycleOwner: something whose life can end. Implemented
- * by AppCompatActivity and Fragment; l (MutableLiveData) drops observers of owners that are destroyed.
+ * by AppCompatActivity and Fragment; MutableLiveData drops observers of owners that are destroyed.
  */
 package androidx.lifecycle;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the lifecycle library's Observer: receives each value of an l (MutableLiveData).
+ * Stand-in for the lifecycle library's Observer: receives each value of a MutableLiveData.
  */
 package androidx.lifecycle;
 

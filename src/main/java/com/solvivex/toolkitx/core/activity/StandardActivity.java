@@ -215,7 +215,7 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
                 // refresh the menu whenever the links change
                 final MenuItem mi = appsMenuItem;
                 final NavigationView nv = navigationView;
-                AppLinkManager.getInstance().links.a(this, items -> populateApplicationsMenu(mi, nv, items));
+                AppLinkManager.getInstance().links.observe(this, items -> populateApplicationsMenu(mi, nv, items));
 
                 // get applications from firebase
                 if (remoteConfig != null) {

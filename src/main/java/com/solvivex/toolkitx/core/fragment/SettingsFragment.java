@@ -174,7 +174,7 @@ public class SettingsFragment extends b_2 {
       // when remote config exists.
       AppLinkManager.getInstance()
           .links
-          .a(this, list -> populateApps(applications, list));
+          .observe(this, list -> populateApps(applications, list));
       if (((StandardActivity) getActivity())
               .getRemoteConfig()
           != null) {

@@ -9,7 +9,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.core.g.g;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 import androidx.preference.Preference;
 
 import b.b.e_2;
@@ -41,12 +41,12 @@ import okhttp3.Response;
  */
 public final class AppLinkManager {
   private static AppLinkManager instance;
-  public l<List<AppLink>> links = new l<>();
+  public MutableLiveData<List<AppLink>> links = new MutableLiveData<>();
 
   public static AppLinkManager getInstance() {
     if (instance == null) {
       instance = new AppLinkManager();
-      instance.links.b(new ArrayList<>());
+      instance.links.setValue(new ArrayList<>());
     }
     return instance;
   }
@@ -126,7 +126,7 @@ public final class AppLinkManager {
    * same instances count as present.
    */
   public final void mergeLinks(List<AppLink> update) {
-    List<AppLink> current = links.a();
+    List<AppLink> current = links.getValue();
     // A copy: the held list is never changed in place, as another thread may be reading it.
     current = current == null ? new ArrayList<>() : new ArrayList<>(current);
     for (AppLink appUpdate : update) {
@@ -134,7 +134,7 @@ public final class AppLinkManager {
         current.add(appUpdate);
       }
     }
-    links.b(current);
+    links.setValue(current);
   }
 
   @SuppressLint("CheckResult")
@@ -173,7 +173,7 @@ public final class AppLinkManager {
    * returns null on any parse error.
    */
   private List<AppLink> parseLinks(String json) {
-    List<AppLink> current = links.a();
+    List<AppLink> current = links.getValue();
     current = current == null ? new ArrayList<>() : new ArrayList<>(current);
     try {
       com.google.a.e gson = new com.google.a.e();
@@ -207,7 +207,7 @@ public final class AppLinkManager {
     }
     // Stores the list before any download starts; each finished download stores it again through
     // storeLinks.
-    links.a(appLinks);
+    links.postValue(appLinks);
     for (AppLink al : appLinks) {
       // Downloads only when there is neither a resource icon nor a cached file.
       if (!(al.iconResId != null ||
@@ -263,7 +263,7 @@ public final class AppLinkManager {
   }
 
   private void storeLinks(List<AppLink> toInstall) {
-    links.a(toInstall);
+    links.postValue(toInstall);
   }
 
   private static boolean isInsideFilesDir(Context context, File file) {
@@ -280,10 +280,10 @@ public final class AppLinkManager {
    * Links without a menuId never match.
    */
   public final boolean containsMenuId(int id) {
-    if (links.a() == null) {
+    if (links.getValue() == null) {
       return false;
     }
-    for (AppLink al : links.a()) {
+    for (AppLink al : links.getValue()) {
       if (al.menuId != null && al.menuId == id) {
         return true;
       }
@@ -295,10 +295,10 @@ public final class AppLinkManager {
    * Matches by package name, unlike the equals check in mergeLinks.
    */
   private boolean containsPackage(String packageName) {
-    if (links.a() == null) {
+    if (links.getValue() == null) {
       return false;
     }
-    for (AppLink al : links.a()) {
+    for (AppLink al : links.getValue()) {
       if (al.packageName != null && al.packageName.equals(packageName)) {
         return true;
       }
@@ -307,10 +307,10 @@ public final class AppLinkManager {
   }
 
   public final AppLink findByMenuId(int menuId) {
-    if (links.a() == null) {
+    if (links.getValue() == null) {
       return null;
     }
-    for (AppLink al : links.a()) {
+    for (AppLink al : links.getValue()) {
       if (al.menuId != null && al.menuId == menuId) {
         return al;
       }

@@ -1,13 +1,13 @@
 package com.solvivex.toolkitx.core.links;
 
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class NumericIdStore {
   private static NumericIdStore instance;
-  private l<List<NumericId>> entries = new l<>();
+  private MutableLiveData<List<NumericId>> entries = new MutableLiveData<>();
 
   /**
    * Lazily creates the single store and seeds it with an empty list, so lookups start out
@@ -16,7 +16,7 @@ public final class NumericIdStore {
   public static NumericIdStore getInstance() {
     if (instance == null) {
       instance = new NumericIdStore();
-      instance.entries.b(new ArrayList<>());
+      instance.entries.setValue(new ArrayList<>());
     }
     return instance;
   }
@@ -25,10 +25,10 @@ public final class NumericIdStore {
    * Returns false when the list is unset; entries with a null appId are skipped.
    */
   public final boolean containsId(int id) {
-    if (entries.a() == null) {
+    if (entries.getValue() == null) {
       return false;
     }
-    for (NumericId entry : entries.a()) {
+    for (NumericId entry : entries.getValue()) {
       if (entry.appId != null && entry.appId == id) {
         return true;
       }
@@ -37,10 +37,10 @@ public final class NumericIdStore {
   }
 
   public final NumericId findById(int id) {
-    if (entries.a() == null) {
+    if (entries.getValue() == null) {
       return null;
     }
-    for (NumericId entry : entries.a()) {
+    for (NumericId entry : entries.getValue()) {
       if (entry.appId != null && entry.appId == id) {
         return entry;
       }

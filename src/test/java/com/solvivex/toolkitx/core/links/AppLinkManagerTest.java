@@ -55,7 +55,7 @@ public class AppLinkManagerTest extends ToolkitTest {
                         .code(chain.request().url().toString().contains("missing") ? 404 : 200)
                         .body(ResponseBody.create(new byte[] {1}, null)).build()).build());
         AppLinkManager manager = AppLinkManager.getInstance();
-        List<AppLink> links = manager.links.a();
+        List<AppLink> links = manager.links.getValue();
         int before = links.size();
         manager.refreshLinks(app, "[{\"packageName\": ");
         manager.refreshLinks(app, "[{\"packageName\": \"com.kb.apps.pills\"}, {\"packageName\": \"new.app\", \"title\": \"New\"},"
@@ -65,11 +65,11 @@ public class AppLinkManagerTest extends ToolkitTest {
                 && com.crashlytics.android.a_2.loggedExceptions().stream().anyMatch(t -> t instanceof JsonSyntaxException));
         // the list held before is never changed off the main thread: a new one replaces it
         assertEquals(before, links.size());
-        links = manager.links.a();
+        links = manager.links.getValue();
         assertEquals(before + 2, links.size());
         assertEquals("New", links.get(before).title);
         assertFalse(new File(app.getFilesDir(), "app_missing.app.png").exists());
         manager.mergeLinks(Arrays.asList(links.get(0)));
-        assertEquals(before + 2, manager.links.a().size());
+        assertEquals(before + 2, manager.links.getValue().size());
     }
 }

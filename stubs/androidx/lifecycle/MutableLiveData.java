@@ -1,6 +1,6 @@
 /*
- * Stand-in for the lifecycle library's MutableLiveData, under the short name the app calls.
- * Holds a value and hands it to observers on the main thread while their owner is not destroyed.
+ * Stand-in for the lifecycle library's MutableLiveData. Holds a value and hands it to observers
+ * on the main thread while their owner is not destroyed.
  */
 package androidx.lifecycle;
 
@@ -10,18 +10,18 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class l<T> {
+public class MutableLiveData<T> {
     private final List<Entry<T>> entries = new ArrayList<>();
     private volatile T value;
     private volatile boolean hasValue;
 
-    /** getValue: the current value, null before any was set. */
-    public T a() {
+    /** The current value, null before any was set. */
+    public T getValue() {
         return value;
     }
 
-    /** setValue (main thread): stores the value and delivers it to every live observer. */
-    public void b(T newValue) {
+    /** Main thread: stores the value and delivers it to every live observer. */
+    public void setValue(T newValue) {
         value = newValue;
         hasValue = true;
         for (Entry<T> entry : new ArrayList<>(entries)) {
@@ -36,16 +36,16 @@ public class l<T> {
         }
     }
 
-    /** postValue (any thread): sets the value on the main thread. */
-    public void a(T newValue) {
-        new Handler(Looper.getMainLooper()).post(() -> b(newValue));
+    /** Any thread: sets the value on the main thread. */
+    public void postValue(T newValue) {
+        new Handler(Looper.getMainLooper()).post(() -> setValue(newValue));
     }
 
     /**
-     * observe (main thread): delivers the current value now, if one was set, and every later value
-     * while the owner is not destroyed.
+     * Main thread: delivers the current value now, if one was set, and every later value while
+     * the owner is not destroyed.
      */
-    public void a(LifecycleOwner owner, Observer<? super T> observer) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         entries.removeIf(entry -> entry.owner.isDestroyed());
         if (owner.isDestroyed()) {
             return;
