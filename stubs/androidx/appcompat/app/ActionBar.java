@@ -10,13 +10,12 @@ public class ActionBar {
         this.frameworkBar = frameworkBar;
     }
 
-    /** setDisplayHomeAsUpEnabled. */
-    public void a(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         frameworkBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    /** setHomeAsUpIndicator: 0 restores the theme's default indicator. */
-    public void a(int resId) {
+    /** 0 restores the theme's default indicator. */
+    public void setHomeAsUpIndicator(int resId) {
         frameworkBar.setHomeAsUpIndicator(resId);
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the appcompat AppCompatActivity, under the short names the app calls: a framework
- * Activity with its delegate (d()), its fragment manager (getSupportFragmentManager()), and usable as a LifecycleOwner.
+ * Stand-in for the appcompat AppCompatActivity: a framework Activity with its delegate, its
+ * fragment manager, and usable as a LifecycleOwner.
  */
 package androidx.appcompat.app;
 
@@ -17,11 +17,10 @@ public class AppCompatActivity extends Activity implements LifecycleOwner {
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        d().applyNightMode(newBase);
+        getDelegate().applyNightMode(newBase);
     }
 
-    /** getDelegate. */
-    public AppCompatDelegate d() {
+    public AppCompatDelegate getDelegate() {
         if (delegate == null) {
             delegate = new AppCompatDelegate(this);
         }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the appcompat AppCompatDelegate, under the short names the app calls: the action
- * bar from a Toolbar, and the app-wide night mode, applied to each activity's resources.
+ * Stand-in for the appcompat AppCompatDelegate: the action bar from a Toolbar, and the app-wide
+ * night mode, applied to each activity's resources.
  */
 package androidx.appcompat.app;
 
@@ -36,13 +36,13 @@ public class AppCompatDelegate {
     public static void l() {
     }
 
-    /** setSupportActionBar: the toolbar becomes the activity's action bar. */
-    public void a(Toolbar toolbar) {
+    /** The toolbar becomes the activity's action bar. */
+    public void setSupportActionBar(Toolbar toolbar) {
         activity.setActionBar(toolbar);
     }
 
-    /** getSupportActionBar: null when the activity has none. */
-    public ActionBar a() {
+    /** Null when the activity has none. */
+    public ActionBar getSupportActionBar() {
         android.app.ActionBar frameworkBar = activity.getActionBar();
         if (frameworkBar == null) {
             return null;

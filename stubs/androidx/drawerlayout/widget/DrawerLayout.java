@@ -1,8 +1,8 @@
 /*
- * Stand-in for the drawer-layout library's DrawerLayout, under the short names the app calls.
- * Children are laid out as in a FrameLayout: the content fills the layout, and the drawer (the
- * child with layout_gravity start) is shown over it, with a dim scrim, only while open; closed, it
- * is GONE. A tap outside an open drawer closes it.
+ * Stand-in for the drawer-layout library's DrawerLayout. Children are laid out as in a FrameLayout:
+ * the content fills the layout, and the drawer (the child with layout_gravity start) is shown over
+ * it, with a dim scrim, only while open; closed, it is GONE. A tap outside an open drawer closes
+ * it.
  */
 package androidx.drawerlayout.widget;
 
@@ -44,8 +44,8 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** openDrawer(START). */
-    public void a() {
+    /** Opens the start drawer. */
+    public void openDrawer() {
         View drawer = findStartDrawer();
         if (drawer != null && drawer.getVisibility() != VISIBLE) {
             drawer.setVisibility(VISIBLE);
@@ -55,8 +55,8 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** closeDrawers: closes every open drawer. */
-    public void b() {
+    /** Closes every open drawer. */
+    public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (isDrawer(child) && child.getVisibility() == VISIBLE) {
@@ -68,31 +68,30 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** isDrawerOpen(START). */
-    public boolean c() {
+    /** Whether the start drawer is open. */
+    public boolean isDrawerOpen() {
         View drawer = findStartDrawer();
         return drawer != null && drawer.getVisibility() == VISIBLE;
     }
 
-    /** isDrawerVisible(START): with no sliding, the same as open. */
-    public boolean d() {
-        return c();
+    /** Whether the start drawer is visible: with no sliding, the same as open. */
+    public boolean isDrawerVisible() {
+        return isDrawerOpen();
     }
 
-    /** getDrawerLockMode: drawers here are never locked. */
-    public int a(int gravity) {
+    /** Drawers here are never locked. */
+    public int getDrawerLockMode(int gravity) {
         return LOCK_MODE_UNLOCKED;
     }
 
-    /** addDrawerListener. */
-    public void a(DrawerListener listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && openDrawerUnder(ev) == null && anyDrawerOpen()) {
-            b();
+            closeDrawers();
             return true;
         }
         return super.onInterceptTouchEvent(ev);

@@ -18,9 +18,9 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.b.a.d;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.g.g;
+import androidx.core.view.MenuItemCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.a.a.a.a.c_2;
@@ -54,7 +54,7 @@ import java.util.Map;
  *   4) supports google billing
  */
 @SuppressWarnings("WeakerAccess")
-public abstract class StandardActivity extends AppCompatActivity implements NavigationView.a_2 {
+public abstract class StandardActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     protected com.google.firebase.e.a_2 remoteConfig;
     protected DrawerLayout drawerLayout;
     protected NavigationView navigationView;
@@ -198,7 +198,7 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
         }
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        d().a(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
 
         drawerLayout = findViewById(R.id.drawer_layout);
 
@@ -258,16 +258,16 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
                 }
 
                 // make visible
-                g.a(adsItem, androidx.core.content.a_2.b(this, R.color.danger_selector));
+                MenuItemCompat.setIconTintList(adsItem, androidx.core.content.ContextCompat.getColorStateList(this, R.color.danger_selector));
                 // The item stays hidden when neither option applies.
                 adsItem.setVisible(showNoAds);
             }
         }
 
-        ActionBar actionBar = d().a();
+        ActionBar actionBar = getDelegate().getSupportActionBar();
         if (null != actionBar) {
             if (this.usesDrawer()) {
-                androidx.appcompat.app.a_2 mDrawerToggle = new androidx.appcompat.app.a_2(
+                androidx.appcompat.app.ActionBarDrawerToggle mDrawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(
                         this,
                         drawerLayout,  /* DrawerLayout object */
                         toolbar,
@@ -275,30 +275,30 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
                         R.string.navigation_close  // "close navigation drawer" description
                 );
 
-                drawerLayout.a(mDrawerToggle);
+                drawerLayout.addDrawerListener(mDrawerToggle);
                 // sync the toggle indicator with the drawer state
-                if (mDrawerToggle.b.c()) {
-                    mDrawerToggle.b(1.0F);
+                if (mDrawerToggle.mDrawerLayout.isDrawerOpen()) {
+                    mDrawerToggle.setPosition(1.0F);
                 } else {
-                    mDrawerToggle.b(0.0F);
+                    mDrawerToggle.setPosition(0.0F);
                 }
-                if (mDrawerToggle.d) {
-                    d arrowDrawable = mDrawerToggle.c;
-                    int descriptionRes = mDrawerToggle.b.c() ? mDrawerToggle.f : mDrawerToggle.e;
-                    if (!mDrawerToggle.h && !mDrawerToggle.a.c()) {
-                        mDrawerToggle.h = true;
+                if (mDrawerToggle.mDrawerIndicatorEnabled) {
+                    DrawerArrowDrawable arrowDrawable = mDrawerToggle.mSlider;
+                    int descriptionRes = mDrawerToggle.mDrawerLayout.isDrawerOpen() ? mDrawerToggle.mCloseDrawerContentDescRes : mDrawerToggle.mOpenDrawerContentDescRes;
+                    if (!mDrawerToggle.mWarnedForDisplayHomeAsUp && !mDrawerToggle.mActivityImpl.isNavigationVisible()) {
+                        mDrawerToggle.mWarnedForDisplayHomeAsUp = true;
                     }
-                    mDrawerToggle.a.a(arrowDrawable, descriptionRes);
+                    mDrawerToggle.mActivityImpl.setActionBarUpIndicator(arrowDrawable, descriptionRes);
                 }
                 // Set the navigation icon (ex: back arrow) click handler
                 getSupportFragmentManager().addOnBackStackChangedListener(() -> updateNavigationIcon(toolbar));
 
-                actionBar.a(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
                 // The menu icon replaces the default indicator while the drawer is in use.
-                actionBar.a(R.drawable.ic_menu_white_24dp);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_menu_white_24dp);
             }
             else {
-                actionBar.a(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
 
@@ -316,7 +316,7 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
 
     private void updateNavigationIcon(Toolbar toolbar) {
         // There is nothing to update without an action bar.
-        if (null == d().a()) {
+        if (null == getDelegate().getSupportActionBar()) {
             return;
         }
         // Set the navigation icon (ex: back arrow) click handler
@@ -324,12 +324,12 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
 
         // default indicator while fragments are on the back stack, menu icon otherwise
         if (this.getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            d().a().a(0);
+            getDelegate().getSupportActionBar().setHomeAsUpIndicator(0);
         } else {
-            d().a().a(R.drawable.ic_menu_white_24dp);
+            getDelegate().getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_menu_white_24dp);
         }
 
-        d().a().a(true);
+        getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     public c_2 getBillingHelper() {
@@ -392,8 +392,8 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
                 // Home is consumed here only with a drawer, an empty back stack and a START check
                 // equal to STATE_IDLE. Otherwise it acts as Back and still falls through to the
                 // shared handler below.
-                if (this.usesDrawer() && this.isBackStackEmpty() && (this.drawerLayout.a(Gravity.START) == DrawerLayout.STATE_IDLE)) {
-                    drawerLayout.a();
+                if (this.usesDrawer() && this.isBackStackEmpty() && (this.drawerLayout.getDrawerLockMode(Gravity.START) == DrawerLayout.STATE_IDLE)) {
+                    drawerLayout.openDrawer();
                     return true;
                 }
                 else {
@@ -408,9 +408,9 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
     }
 
     @Override
-    public final boolean a(MenuItem item) {
-        if (drawerLayout != null && drawerLayout.a(Gravity.START) == DrawerLayout.STATE_IDLE) {
-            drawerLayout.b();
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        if (drawerLayout != null && drawerLayout.getDrawerLockMode(Gravity.START) == DrawerLayout.STATE_IDLE) {
+            drawerLayout.closeDrawers();
         }
 
         // Without a drawer, the Home item finishes the activity instead of going back.
@@ -435,10 +435,10 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
             }
         }
 
-        // With a drawer on an empty back stack, Back calls drawerLayout.a() instead of leaving,
-        // unless drawerLayout.d() holds.
-        if (this.usesDrawer() && this.isBackStackEmpty() && !drawerLayout.d() && (this.drawerLayout.a(Gravity.START) == DrawerLayout.STATE_IDLE)) {
-            drawerLayout.a();
+        // With a drawer on an empty back stack, Back calls drawerLayout.openDrawer() instead of
+        // leaving, unless drawerLayout.isDrawerVisible() holds.
+        if (this.usesDrawer() && this.isBackStackEmpty() && !drawerLayout.isDrawerVisible() && (this.drawerLayout.getDrawerLockMode(Gravity.START) == DrawerLayout.STATE_IDLE)) {
+            drawerLayout.openDrawer();
         }
         else {
             super.onBackPressed();
@@ -450,9 +450,9 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
         // The menu key is always consumed, whether or not the drawer changes.
         if(keyCode == KeyEvent.KEYCODE_MENU) {
             // pressing menu button sounds weird, so I used this.
-            if(drawerLayout != null && ! drawerLayout.d()) {
-                if (this.drawerLayout.a(Gravity.START) == DrawerLayout.STATE_IDLE) {
-                    drawerLayout.a();
+            if(drawerLayout != null && ! drawerLayout.isDrawerVisible()) {
+                if (this.drawerLayout.getDrawerLockMode(Gravity.START) == DrawerLayout.STATE_IDLE) {
+                    drawerLayout.openDrawer();
                 }
             }
             return true;

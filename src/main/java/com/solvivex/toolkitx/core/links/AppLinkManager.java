@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.core.g.g;
+import androidx.core.view.MenuItemCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.preference.Preference;
 
@@ -84,8 +84,8 @@ public final class AppLinkManager {
       } else {
         newItem.setVisible(link.visibleByDefault);
       }
-      g.a(newItem, (ColorStateList) null);
-      g.a(newItem, PorterDuff.Mode.DST);
+      MenuItemCompat.setIconTintList(newItem, (ColorStateList) null);
+      MenuItemCompat.setIconTintMode(newItem, PorterDuff.Mode.DST);
     }
   }
 

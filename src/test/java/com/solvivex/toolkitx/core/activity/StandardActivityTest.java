@@ -44,7 +44,7 @@ public class StandardActivityTest extends ToolkitTest {
     public void withoutADrawerLayoutTheMenuKeyIsConsumedAndHomeFromTheNavigationFinishes() {
         NoDrawerActivity activity = start(NoDrawerActivity.class, new Intent());
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
-        activity.a(new android.widget.PopupMenu(activity, null).getMenu().add(0, android.R.id.home, 0, ""));
+        activity.onNavigationItemSelected(new android.widget.PopupMenu(activity, null).getMenu().add(0, android.R.id.home, 0, ""));
         assertTrue(activity.isFinishing());
     }
 
@@ -57,14 +57,14 @@ public class StandardActivityTest extends ToolkitTest {
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         NavigationView nav = activity.findViewById(R.id.navigation);
         shadow.clickMenuItem(android.R.id.home);
-        assertTrue(drawer.c());
+        assertTrue(drawer.isDrawerOpen());
         assertNull(find(nav, activity.getString(R.string.app_title_howto_tie_a_tie)));
         assertEquals(activity.getColor(R.color.danger_selector),
                 nav.getMenu().findItem(R.id.app_menu_ads).getIconTintList().getDefaultColor());
 
         // the chooser pair opens the store page of its first package
         tap(nav, "Fishing Knots");
-        assertFalse(drawer.c());
+        assertFalse(drawer.isDrawerOpen());
         Uri store = shadow.getNextStartedActivity().getData();
         assertEquals("com.kb.apps.fishingknots.free", store.getQueryParameter("id"));
         assertEquals("utm_source=" + app.getPackageName() + "&utm_medium=apps", store.getQueryParameter("referrer"));
@@ -84,7 +84,7 @@ public class StandardActivityTest extends ToolkitTest {
 
         // at the root, Back opens the closed drawer and leaves while it is open
         activity.onBackPressed();
-        assertTrue(drawer.c());
+        assertTrue(drawer.isDrawerOpen());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }

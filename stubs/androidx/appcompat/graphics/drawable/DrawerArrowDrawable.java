@@ -1,8 +1,8 @@
 /*
- * Stand-in for the appcompat DrawerArrowDrawable, under the short name the app calls: three bars
- * (the menu icon) whose outer bars turn into an arrow head as the progress goes from 0 to 1.
+ * Stand-in for the appcompat DrawerArrowDrawable: three bars (the menu icon) whose outer bars turn
+ * into an arrow head as the progress goes from 0 to 1.
  */
-package androidx.appcompat.b.a;
+package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -13,12 +13,12 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class d extends Drawable {
+public class DrawerArrowDrawable extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int size;
     private float progress;
 
-    public d(Context context) {
+    public DrawerArrowDrawable(Context context) {
         TypedArray a = context.obtainStyledAttributes(new int[] {android.R.attr.colorControlNormal});
         paint.setColor(a.getColor(0, 0xFFFFFFFF));
         a.recycle();
