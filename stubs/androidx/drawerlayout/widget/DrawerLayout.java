@@ -18,9 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DrawerLayout extends FrameLayout {
-    /** The drawer is not moving (also the value of an unlocked drawer's lock mode). */
-    public static final int STATE_IDLE = 0;
-    private static final int LOCK_MODE_UNLOCKED = 0;
+    /** The lock mode of a drawer that the user may open and close. */
+    public static final int LOCK_MODE_UNLOCKED = 0;
     private static final int SCRIM_COLOR = 0x99000000;
 
     private final List<DrawerListener> listeners = new ArrayList<>();

@@ -389,10 +389,10 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
         // Handle item selection
         switch (item.getItemId()) {
             case android.R.id.home:
-                // Home is consumed here only with a drawer, an empty back stack and a START check
-                // equal to STATE_IDLE. Otherwise it acts as Back and still falls through to the
+                // Home is consumed here only with a drawer, an empty back stack and an unlocked
+                // START drawer. Otherwise it acts as Back and still falls through to the
                 // shared handler below.
-                if (this.usesDrawer() && this.isBackStackEmpty() && (this.drawerLayout.getDrawerLockMode(Gravity.START) == DrawerLayout.STATE_IDLE)) {
+                if (this.usesDrawer() && this.isBackStackEmpty() && (this.drawerLayout.getDrawerLockMode(Gravity.START) == DrawerLayout.LOCK_MODE_UNLOCKED)) {
                     drawerLayout.openDrawer();
                     return true;
                 }
@@ -409,7 +409,7 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
 
     @Override
     public final boolean onNavigationItemSelected(MenuItem item) {
-        if (drawerLayout != null && drawerLayout.getDrawerLockMode(Gravity.START) == DrawerLayout.STATE_IDLE) {
+        if (drawerLayout != null && drawerLayout.getDrawerLockMode(Gravity.START) == DrawerLayout.LOCK_MODE_UNLOCKED) {
             drawerLayout.closeDrawers();
         }
 
@@ -437,7 +437,7 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
 
         // With a drawer on an empty back stack, Back calls drawerLayout.openDrawer() instead of
         // leaving, unless drawerLayout.isDrawerVisible() holds.
-        if (this.usesDrawer() && this.isBackStackEmpty() && !drawerLayout.isDrawerVisible() && (this.drawerLayout.getDrawerLockMode(Gravity.START) == DrawerLayout.STATE_IDLE)) {
+        if (this.usesDrawer() && this.isBackStackEmpty() && !drawerLayout.isDrawerVisible() && (this.drawerLayout.getDrawerLockMode(Gravity.START) == DrawerLayout.LOCK_MODE_UNLOCKED)) {
             drawerLayout.openDrawer();
         }
         else {
@@ -451,7 +451,7 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
         if(keyCode == KeyEvent.KEYCODE_MENU) {
             // pressing menu button sounds weird, so I used this.
             if(drawerLayout != null && ! drawerLayout.isDrawerVisible()) {
-                if (this.drawerLayout.getDrawerLockMode(Gravity.START) == DrawerLayout.STATE_IDLE) {
+                if (this.drawerLayout.getDrawerLockMode(Gravity.START) == DrawerLayout.LOCK_MODE_UNLOCKED) {
                     drawerLayout.openDrawer();
                 }
             }
