@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import androidx.fragment.app.d;
+import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
@@ -25,7 +25,7 @@ import androidx.preference.PreferenceScreen;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class PreferenceFragmentCompat extends d {
+public abstract class PreferenceFragmentCompat extends Fragment {
     /** The preference manager, made in onCreate. */
     public PreferenceManager mPreferenceManager;
     /** Whether a screen has been set. */
@@ -51,20 +51,20 @@ public abstract class PreferenceFragmentCompat extends d {
     public abstract void onCreatePreferences(String rootKey);
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        mStyledContext = i();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mStyledContext = getContext();
         mPreferenceManager = new PreferenceManager(mStyledContext);
         mPreferenceManager.onChange = () -> {
             if (mInitDone && !mHandler.hasMessages(1)) {
                 mHandler.obtainMessage(1).sendToTarget();
             }
         };
-        onCreatePreferences(q == null ? null : q.getString("androidx.preference.PreferenceFragmentCompat.PREFERENCE_ROOT"));
+        onCreatePreferences(mArguments == null ? null : mArguments.getString("androidx.preference.PreferenceFragmentCompat.PREFERENCE_ROOT"));
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         ScrollView scroll = new ScrollView(mStyledContext);
         list = new LinearLayout(mStyledContext);
         list.setOrientation(LinearLayout.VERTICAL);
@@ -78,8 +78,8 @@ public abstract class PreferenceFragmentCompat extends d {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (mHavePrefs) {
             bind();
         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.d;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -18,29 +18,29 @@ import timber.log.Timber;
  * getDescription is both the content description and the bundle key for layout state. It must be
  * stable across recreation and distinct among fragments sharing a bundle.
  */
-public abstract class BaseRecyclerFragment extends d {
+public abstract class BaseRecyclerFragment extends Fragment {
 
   protected RecyclerView recyclerView;
   protected RecyclerView.Adapter adapter;
   protected Parcelable savedLayoutState;
 
   @Override
-  public void a(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     Timber.v("onCreate %s", getDescription());
-    super.a(savedInstanceState);
+    super.onCreate(savedInstanceState);
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container) {
     Timber.v("onCreateView %s", getDescription());
 
     return inflater.inflate(R.layout.fragment_recycler_view, container, false);
   }
 
   @Override
-  public void a(View view, Bundle savedInstanceState) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
     Timber.v("onViewCreated %s", getDescription());
-    super.a(view, savedInstanceState);
+    super.onViewCreated(view, savedInstanceState);
     recyclerView = view.findViewById(R.id.list);
     recyclerView.setContentDescription(getDescription());
 
@@ -71,8 +71,8 @@ public abstract class BaseRecyclerFragment extends d {
 
   ///////////////////////////////// state restoration /////////////////////////////////////////
   @Override
-  public final void i(Bundle inState) {
-    super.i(inState);
+  public final void onViewStateRestored(Bundle inState) {
+    super.onViewStateRestored(inState);
     // Without a bundle, savedLayoutState keeps its previous value.
     if (inState != null) {
       String key = getDescription();
@@ -81,15 +81,15 @@ public abstract class BaseRecyclerFragment extends d {
   }
 
   @Override
-  public final void d(Bundle outState) {
-    // Put before super.d, so this entry is in outState whatever super adds.
+  public final void onSaveInstanceState(Bundle outState) {
+    // Put before super.onSaveInstanceState, so this entry is in outState whatever super adds.
     outState.putString("WORKAROUND_FOR_BUG_19917_KEY", "WORKAROUND_FOR_BUG_19917_VALUE");
-    super.d(outState);
+    super.onSaveInstanceState(outState);
 
     String key = getDescription();
     // Layout state is saved only while a view and layout manager exist.
     if (recyclerView != null && recyclerView.getLayoutManager() != null) {
-      outState.putParcelable(key, recyclerView.getLayoutManager().e());
+      outState.putParcelable(key, recyclerView.getLayoutManager().onSaveInstanceState());
     }
   }
 }

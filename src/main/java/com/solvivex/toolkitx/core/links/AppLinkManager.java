@@ -8,8 +8,8 @@ import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.core.g.g;
-import androidx.lifecycle.l;
+import androidx.core.view.MenuItemCompat;
+import androidx.lifecycle.MutableLiveData;
 import androidx.preference.Preference;
 
 import io.reactivex.Flowable;
@@ -58,12 +58,12 @@ import timber.log.Timber;
  */
 public final class AppLinkManager {
   private static AppLinkManager instance;
-  public l<List<AppLink>> links = new l<>();
+  public MutableLiveData<List<AppLink>> links = new MutableLiveData<>();
 
   public static AppLinkManager getInstance() {
     if (instance == null) {
       instance = new AppLinkManager();
-      instance.links.b(new ArrayList<>());
+      instance.links.setValue(new ArrayList<>());
     }
     return instance;
   }
@@ -101,8 +101,8 @@ public final class AppLinkManager {
       } else {
         newItem.setVisible(link.visibleByDefault);
       }
-      g.a(newItem, (ColorStateList) null);
-      g.a(newItem, PorterDuff.Mode.DST);
+      MenuItemCompat.setIconTintList(newItem, (ColorStateList) null);
+      MenuItemCompat.setIconTintMode(newItem, PorterDuff.Mode.DST);
     }
   }
 
@@ -143,7 +143,7 @@ public final class AppLinkManager {
    * same instances count as present.
    */
   public final void mergeLinks(List<AppLink> update) {
-    List<AppLink> current = links.a();
+    List<AppLink> current = links.getValue();
     // A copy: the held list is never changed in place, as another thread may be reading it.
     current = current == null ? new ArrayList<>() : new ArrayList<>(current);
     for (AppLink appUpdate : update) {
@@ -151,7 +151,7 @@ public final class AppLinkManager {
         current.add(appUpdate);
       }
     }
-    links.b(current);
+    links.setValue(current);
   }
 
   @SuppressLint("CheckResult")
@@ -189,7 +189,7 @@ public final class AppLinkManager {
    * returns null on any parse error.
    */
   private List<AppLink> parseLinks(String json) {
-    List<AppLink> current = links.a();
+    List<AppLink> current = links.getValue();
     current = current == null ? new ArrayList<>() : new ArrayList<>(current);
     try {
       Gson gson = new Gson();
@@ -220,7 +220,7 @@ public final class AppLinkManager {
     }
     // Stores the list before any download starts; each finished download stores it again through
     // storeLinks.
-    links.a(appLinks);
+    links.postValue(appLinks);
     for (AppLink al : appLinks) {
       // Downloads only when there is neither a resource icon nor a cached file.
       if (!(al.iconResId != null ||
@@ -277,7 +277,7 @@ public final class AppLinkManager {
   }
 
   private void storeLinks(List<AppLink> toInstall) {
-    links.a(toInstall);
+    links.postValue(toInstall);
   }
 
   private static boolean isInsideFilesDir(Context context, File file) {
@@ -294,10 +294,10 @@ public final class AppLinkManager {
    * Links without a menuId never match.
    */
   public final boolean containsMenuId(int id) {
-    if (links.a() == null) {
+    if (links.getValue() == null) {
       return false;
     }
-    for (AppLink al : links.a()) {
+    for (AppLink al : links.getValue()) {
       if (al.menuId != null && al.menuId == id) {
         return true;
       }
@@ -309,10 +309,10 @@ public final class AppLinkManager {
    * Matches by package name, unlike the equals check in mergeLinks.
    */
   private boolean containsPackage(String packageName) {
-    if (links.a() == null) {
+    if (links.getValue() == null) {
       return false;
     }
-    for (AppLink al : links.a()) {
+    for (AppLink al : links.getValue()) {
       if (al.packageName != null && al.packageName.equals(packageName)) {
         return true;
       }
@@ -321,10 +321,10 @@ public final class AppLinkManager {
   }
 
   public final AppLink findByMenuId(int menuId) {
-    if (links.a() == null) {
+    if (links.getValue() == null) {
       return null;
     }
-    for (AppLink al : links.a()) {
+    for (AppLink al : links.getValue()) {
       if (al.menuId != null && al.menuId == menuId) {
         return al;
       }
