@@ -9,12 +9,12 @@ import android.content.pm.PackageManager;
 import android.util.Log;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.d.g;
-import com.google.android.gms.d.h;
 import com.google.android.gms.internal.d.au;
 import com.google.android.gms.internal.d.bf;
 import com.google.android.gms.internal.d.m;
 import com.google.android.gms.internal.d.p;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseApp;
 
 import java.util.Collections;
@@ -90,21 +90,21 @@ public final class a_2 {
     }
 
     /** fetch: asks the backend and hands its answer to e, which stores it and completes the task. */
-    public g<Void> a(bf request) {
-        h<Void> completion = new h<>();
+    public Task<Void> a(bf request) {
+        TaskCompletionSource<Void> completion = new TaskCompletionSource<>();
         au answer = new au(new Status(SUCCESS_FRESH, null), 0L, Collections.emptyMap());
-        new e(this, completion).a(answer);
-        return completion.a();
+        new e(this, completion).onResult(answer);
+        return completion.getTask();
     }
 
     /** Fetch failure: records it and fails the task. status may be null. */
-    void a(h completion, Status status) {
+    void a(TaskCompletionSource completion, Status status) {
         String reason = status == null ? "no status" : "status " + status.g;
         Log.w(TAG, "Fetch failed: " + reason);
         e.writeLock().lock();
         try {
             c.a = FETCH_FAILED;
-            completion.a(new Exception("Remote config fetch failed: " + reason));
+            completion.setException(new Exception("Remote config fetch failed: " + reason));
             c();
         } finally {
             e.writeLock().unlock();

@@ -1,10 +1,10 @@
 package com.google.firebase.e;
 
-import com.google.android.gms.common.api.i;
-import com.google.android.gms.common.api.j;
-import com.google.android.gms.d.h;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.internal.d.au;
 import com.google.android.gms.internal.d.p;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,21 +14,21 @@ import java.util.Set;
  * Applies a fetch result to cache b and completes a. Each branch ends in exactly one call to a or
  * to cache.a.
  */
-final class e implements j {
+final class e implements ResultCallback {
 
     private final a_2 b;
-    private final h a;
+    private final TaskCompletionSource a;
 
-    e(a_2 configCache, h completion) {
+    e(a_2 configCache, TaskCompletionSource completion) {
         this.b = configCache;
         this.a = completion;
     }
 
     @Override
-    public final void a(i result) {
+    public final void onResult(Result result) {
         au response = (au) result;
         a_2 cache = this.b;
-        h completion = this.a;
+        TaskCompletionSource completion = this.a;
         // A missing result or status is handed to cache.a with null, without taking the lock.
         if (response == null || response.a() == null) {
             cache.a(completion, null);
@@ -51,7 +51,7 @@ final class e implements j {
                             data = cache.b;
                             cache.b = new p(getMap(response), data.b, response.c());
                         }
-                        completion.a((Object) null);
+                        completion.setResult(null);
                         cache.c();
                         return;
                     // Only these codes reach the completion after the switch; c.a becomes 2.
@@ -70,7 +70,7 @@ final class e implements j {
                     case -6505:
                         cache.b = new p(getMap(response), System.currentTimeMillis(), response.c());
                         cache.c.a = -1;
-                        completion.a((Object) null);
+                        completion.setResult(null);
                         cache.c();
                         return;
                     // Any other code goes to cache.a with its status.
@@ -81,7 +81,7 @@ final class e implements j {
                         cache.a(completion, response.a());
                         return;
                 }
-                completion.a(failure);
+                completion.setException(failure);
                 cache.c();
             } finally {
                 cache.e.writeLock().unlock();

@@ -17,8 +17,8 @@ import android.webkit.WebView;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.k;
-import com.google.android.gms.common.l;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.location.places.AutocompleteFilter;
 import com.google.android.gms.location.places.Place;
 import com.google.android.gms.location.places.ui.PlaceAutocomplete;
@@ -208,9 +208,9 @@ public class LocationActivity extends MapActivity {
             // The request code is matched in onActivityResult to pick up the chosen place.
             startActivityForResult(intent, REQUEST_CODE_AUTOCOMPLETE);
 
-        } catch (l e) {
+        } catch (GooglePlayServicesRepairableException e) {
             Crashlytics.logException(e);
-        } catch (k e) {
+        } catch (GooglePlayServicesNotAvailableException e) {
             Crashlytics.logException(e);
         }
     }

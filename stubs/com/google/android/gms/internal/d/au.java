@@ -3,7 +3,7 @@
 package com.google.android.gms.internal.d;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.i;
+import com.google.android.gms.common.api.Result;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class au implements i {
+public final class au implements Result {
     private final Status status;
     private final long throttleEnd;
     private final Map<String, Map<String, String>> values;

@@ -182,7 +182,7 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
                 // completes.
                 remoteConfig.a(
                         new bf(remoteConfig.d))
-                        .a(v -> onRemoteConfigFetched(v));
+                        .addOnSuccessListener(v -> onRemoteConfigFetched(v));
             }
         }
 

@@ -14,7 +14,7 @@ import androidx.preference.Preference;
 
 import b.b.e_2;
 
-import com.google.android.gms.common.util.k;
+import com.google.android.gms.common.util.IOUtils;
 import com.solvivex.toolkitx.core.HttpClientProvider;
 import com.solvivex.toolkitx.core.analytics.Analytics;
 import com.takisoft.preferencex.PreferenceCategory;
@@ -247,7 +247,7 @@ public final class AppLinkManager {
                       return;
                     }
                     InputStream body = response.body().byteStream();
-                    k.a(body, new FileOutputStream(al.iconFile(context)), true);
+                    IOUtils.copyStream(body, new FileOutputStream(al.iconFile(context)), true);
                     body.close();
                     // The list is stored again only after the body has been copied to the icon
                     // file.

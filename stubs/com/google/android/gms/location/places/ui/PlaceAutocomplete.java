@@ -9,8 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.k;
-import com.google.android.gms.common.l;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.location.places.AutocompleteFilter;
 import com.google.android.gms.location.places.Place;
 import com.google.android.gms.maps.model.LatLng;
@@ -66,7 +66,7 @@ public final class PlaceAutocomplete {
         }
 
         /** The intent that opens the search screen. */
-        public Intent build(Activity activity) throws l, k {
+        public Intent build(Activity activity) throws GooglePlayServicesRepairableException, GooglePlayServicesNotAvailableException {
             return new Intent(intent);
         }
     }

@@ -1,16 +1,16 @@
-// Stand-in for the Play services IOUtils helper, under the short name the app calls.
+// Stand-in for the Play services IOUtils helper.
 package com.google.android.gms.common.util;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public final class k {
-    private k() {
+public final class IOUtils {
+    private IOUtils() {
     }
 
-    /** copyStream: copies in to out, closes both afterwards when asked; returns the byte count. */
-    public static long a(InputStream in, OutputStream out, boolean close) throws IOException {
+    /** Copies in to out, closes both afterwards when asked; returns the byte count. */
+    public static long copyStream(InputStream in, OutputStream out, boolean close) throws IOException {
         long count = 0;
         byte[] buffer = new byte[1024];
         try {

@@ -1,6 +1,6 @@
-// Stand-in for the Play services Task, under the short name the app calls: completed once by
-// its completion source h; success listeners run on the main thread.
-package com.google.android.gms.d;
+// Stand-in for the Play services Task: completed once by its TaskCompletionSource; success
+// listeners run on the main thread.
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -8,23 +8,18 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class g<T> {
-    /** Listener for the task's result. */
-    public interface SuccessListener<T> {
-        void onSuccess(T result);
-    }
-
+public final class Task<T> {
     private final Handler mainThread = new Handler(Looper.getMainLooper());
-    private final List<SuccessListener<? super T>> listeners = new ArrayList<>();
+    private final List<OnSuccessListener<? super T>> listeners = new ArrayList<>();
     private boolean complete;
     private Exception failure;
     private T result;
 
-    g() {
+    Task() {
     }
 
-    /** addOnSuccessListener: called once the task succeeds (at once if it has). */
-    public synchronized g<T> a(SuccessListener<? super T> listener) {
+    /** Called once the task succeeds (at once if it has). */
+    public synchronized Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
         if (!complete) {
             listeners.add(listener);
         } else if (failure == null) {
@@ -38,14 +33,14 @@ public final class g<T> {
         result = value;
         failure = exception;
         if (exception == null) {
-            for (SuccessListener<? super T> listener : listeners) {
+            for (OnSuccessListener<? super T> listener : listeners) {
                 deliver(listener);
             }
         }
         listeners.clear();
     }
 
-    private void deliver(SuccessListener<? super T> listener) {
+    private void deliver(OnSuccessListener<? super T> listener) {
         T value = result;
         mainThread.post(() -> listener.onSuccess(value));
     }
