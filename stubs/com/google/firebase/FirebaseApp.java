@@ -12,15 +12,15 @@ public final class FirebaseApp {
         this.context = context;
     }
 
-    /** initializeApp: returns the app, making it on the first call. */
-    public static synchronized FirebaseApp a(Context context) {
+    /** Returns the app, making it on the first call. */
+    public static synchronized FirebaseApp initializeApp(Context context) {
         if (instance == null) {
             instance = new FirebaseApp(context.getApplicationContext());
         }
         return instance;
     }
 
-    /** The app made by a(Context). */
+    /** The app made by initializeApp(Context). */
     public static synchronized FirebaseApp getInstance() {
         if (instance == null) {
             throw new IllegalStateException("FirebaseApp is not initialized in this process");

@@ -27,11 +27,6 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
-    /** logEvent under its short name. */
-    public void a(String name, Bundle params) {
-        logEvent(name, params);
-    }
-
     public synchronized void logEvent(String name, Bundle params) {
         if (events.size() == KEPT_EVENTS) {
             events.remove(0);

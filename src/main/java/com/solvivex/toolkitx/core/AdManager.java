@@ -25,6 +25,7 @@ import com.google.android.gms.internal.ads.bse;
 import com.google.android.gms.internal.ads.btd;
 import com.google.android.gms.internal.ads.jr;
 import com.google.android.gms.internal.ads.kl;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.solvivex.toolkitx.core.analytics.Analytics;
 
 import java.util.Random;
@@ -52,7 +53,7 @@ public final class AdManager {
      * @param activity     activity in which the AdMob banner should be shown
      * @param configFuture remote config
      */
-    public static void initAds(Activity activity, com.google.firebase.e.a_2 configFuture) {
+    public static void initAds(Activity activity, FirebaseRemoteConfig configFuture) {
         // When ads are off or no config is given, nothing is set up, including the interstitial.
         if (!isAdsEnabled(activity) || configFuture == null)
             return;
@@ -60,7 +61,7 @@ public final class AdManager {
         // are per package only.
         String factorKey = activity.getPackageName() + "." + activity.getClass().getSimpleName() + ".adFactor";
         c.a.a_2.b("setting ad factor for %s", factorKey);
-        int factor = (int) configFuture.a(factorKey);
+        int factor = (int) configFuture.getLong(factorKey);
         // Clamped to 0..100, e.g. 150 becomes 100 and -5 becomes 0.
         factor = factor > 100 ? 100 : factor;
         adFactor = factor < 0 ? 0 : factor;
@@ -93,8 +94,8 @@ public final class AdManager {
             aag.a("Unable to set app volume.", e);
         }
 
-        String bannerPrimary = configFuture.b(activity.getPackageName() + ".bannerPrimary");
-        String bannerFallback = configFuture.b(activity.getPackageName() + ".bannerFallback");
+        String bannerPrimary = configFuture.getString(activity.getPackageName() + ".bannerPrimary");
+        String bannerFallback = configFuture.getString(activity.getPackageName() + ".bannerFallback");
         ViewGroup holder = activity.findViewById(R.id.adMob);
         String realAdBannerId = pickAdUnit(bannerPrimary, bannerFallback);
         if (holder != null) {
@@ -167,9 +168,9 @@ public final class AdManager {
             adMob.setVisibility(View.GONE);
     }
 
-    private static void loadScreenAdFromConfig(Activity activity, com.google.firebase.e.a_2 configFuture) {
-        String screenPrimary = configFuture.b(activity.getPackageName() + ".screenPrimary");
-        String screenFallback = configFuture.b(activity.getPackageName() + ".screenFallback");
+    private static void loadScreenAdFromConfig(Activity activity, FirebaseRemoteConfig configFuture) {
+        String screenPrimary = configFuture.getString(activity.getPackageName() + ".screenPrimary");
+        String screenFallback = configFuture.getString(activity.getPackageName() + ".screenFallback");
         loadInterstitial(activity, screenPrimary, screenFallback);
     }
 
@@ -194,16 +195,16 @@ public final class AdManager {
      * @param activity     from which the ad is shown
      * @param configFuture remote config with optional parameters for interval and offset
      */
-    public static void showScreenAdIfDue(Activity activity, com.google.firebase.e.a_2 configFuture) {
+    public static void showScreenAdIfDue(Activity activity, FirebaseRemoteConfig configFuture) {
         if (!isAdsEnabled(activity))
             return;
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         c.a.a_2.b("processing ad screen for %s.adScreenInterval", activity.getPackageName());
         int usageCounter = prefs.getInt("adScreenCounter", 0);
-        long screenInterval = configFuture.a(activity.getPackageName() + ".adScreenInterval");
+        long screenInterval = configFuture.getLong(activity.getPackageName() + ".adScreenInterval");
         // A zero interval becomes 10, which also keeps the modulo below from dividing by zero.
         screenInterval = screenInterval == 0 ? 10 : screenInterval;
-        long adScreenOffset = configFuture.a(activity.getPackageName() + ".adScreenOffset");
+        long adScreenOffset = configFuture.getLong(activity.getPackageName() + ".adScreenOffset");
         // With offset 3 and interval 10, the ad is due at counter 10, 20, 30 and so on. Counter 0
         // is never due unless the offset is negative.
         if (usageCounter > adScreenOffset && usageCounter % screenInterval == 0) {

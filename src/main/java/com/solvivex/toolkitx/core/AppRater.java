@@ -72,7 +72,7 @@ public final class AppRater {
         Bundle bundle = new Bundle();
         bundle.putString("origin", origin);
         bundle.putString("value", value);
-        FirebaseAnalytics.getInstance(activity).a("rate", bundle);
+        FirebaseAnalytics.getInstance(activity).logEvent("rate", bundle);
     }
 
 }

@@ -12,7 +12,7 @@ import android.view.*;
 import com.a.a.a.a.c_2;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.navigation.NavigationView;
-import com.google.firebase.e.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.kb.apps.howtotieatie.DetailsActivity;
 import com.kb.apps.howtotieatie.MainActivity;
 
@@ -31,7 +31,7 @@ public class AdManagerTest extends ToolkitTest {
 
     private boolean shownAt(MainActivity activity, int counter) throws Exception {
         InterstitialAd ad = atCounter(counter);
-        AdManager.showScreenAdIfDue(activity, a_2.a());
+        AdManager.showScreenAdIfDue(activity, FirebaseRemoteConfig.getInstance());
         idle();
         assertEquals(counter + 1, PreferenceManager.getDefaultSharedPreferences(app).getInt("adScreenCounter", 0));
         return ad.a.timesShown == 1;
@@ -67,8 +67,8 @@ public class AdManagerTest extends ToolkitTest {
         Map<String, Object> values = new HashMap<>();
         for (int factor : new int[] {150, -5}) {
             values.put(app.getPackageName() + ".MainActivity.adFactor", factor);
-            a_2.a().a(values, "configns:firebase");
-            AdManager.initAds(activity, a_2.a());
+            FirebaseRemoteConfig.getInstance().setDefaults(values, "configns:firebase");
+            AdManager.initAds(activity, FirebaseRemoteConfig.getInstance());
             assertEquals(factor > 0 ? 100 : 0, field(AdManager.class, "adFactor").get(null));
         }
         Method pick = AdManager.class.getDeclaredMethod("pickAdUnit", String.class, String.class);

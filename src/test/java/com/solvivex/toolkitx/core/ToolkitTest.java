@@ -31,7 +31,7 @@ public abstract class ToolkitTest {
 
     @Before
     public void resetServices() throws Exception {
-        field(com.google.firebase.e.a_2.class, "instance").set(null, null);
+        field(com.google.firebase.remoteconfig.FirebaseRemoteConfig.class, "instance").set(null, null);
         field(FirebaseAnalytics.class, "instance").set(null, null);
         field(com.crashlytics.android.a_2.class, "registered").set(null, null);
         com.a.a.a.a.c_2.clearPurchasesForTest();

@@ -29,6 +29,7 @@ import com.google.android.gms.internal.d.m;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.solvivex.toolkitx.core.AdManager;
 import com.solvivex.toolkitx.core.AppRater;
 import com.solvivex.toolkitx.core.PurchaseHelper;
@@ -55,7 +56,7 @@ import java.util.Map;
  */
 @SuppressWarnings("WeakerAccess")
 public abstract class StandardActivity extends AppCompatActivity implements NavigationView.a_2 {
-    protected com.google.firebase.e.a_2 remoteConfig;
+    protected FirebaseRemoteConfig remoteConfig;
     protected DrawerLayout drawerLayout;
     protected NavigationView navigationView;
     private c_2 billingHelper;
@@ -111,11 +112,11 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
         c.a.a_2.b("init remote configuration");
         // Without a FirebaseApp, remoteConfig stays null and the apps links are never refreshed
         // from it.
-        if (FirebaseApp.a(getApplicationContext()) != null) {
-            remoteConfig = com.google.firebase.e.a_2.a();
+        if (FirebaseApp.initializeApp(getApplicationContext()) != null) {
+            remoteConfig = FirebaseRemoteConfig.getInstance();
 
             // load the bundled defaults unless this resource was already applied
-            com.google.firebase.e.a_2 config = remoteConfig;
+            FirebaseRemoteConfig config = remoteConfig;
             int defaultsResId = R.xml.remote_config_defaults;
             boolean defaultsApplied = false;
             // This check runs under the read lock. An entry matching both the resource id and
@@ -165,7 +166,7 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
                     // next time.
                     m appliedDefaults = new m(defaultsResId, config.c.b);
                     config.c.c.put("configns:firebase", appliedDefaults);
-                    config.a(defaults, "configns:firebase");
+                    config.setDefaults(defaults, "configns:firebase");
                 } catch (Exception e) {
                     Log.e("FirebaseRemoteConfig", "Caught exception while parsing XML resource. Skipping setDefaults.",
                             e);
@@ -177,8 +178,8 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
             if (getIntent() != null && getIntent().getBooleanExtra("no-config", false) == true) {
                 c.a.a_2.b("skip remote configuration on intent");
             } else {
-                remoteConfig.b();
-                // b() runs before the request and again from onRemoteConfigFetched once it
+                remoteConfig.activateFetched();
+                // activateFetched() runs before the request and again from onRemoteConfigFetched once it
                 // completes.
                 remoteConfig.a(
                         new bf(remoteConfig.d))
@@ -221,7 +222,7 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
                 if (remoteConfig != null) {
                     // Links are refreshed from the remote value "apps" only when remote
                     // configuration exists.
-                    AppLinkManager.getInstance().refreshLinks(getApplicationContext(), remoteConfig.b("apps"));
+                    AppLinkManager.getInstance().refreshLinks(getApplicationContext(), remoteConfig.getString("apps"));
                 }
             }
 
@@ -368,7 +369,7 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
         Bundle params = new Bundle();
         params.putString("value", "paid version");
         params.putString("origin", "from Settings Activity");
-        FirebaseAnalytics.getInstance(this).a("generate_lead", params);
+        FirebaseAnalytics.getInstance(this).logEvent("generate_lead", params);
 
         AppLauncher.open(this, getString(R.string.app_package_paid));
         return true;
@@ -493,7 +494,7 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
 
     private void onRemoteConfigFetched(Void nothing) {
         // The Void argument is always null and unused.
-        remoteConfig.b();
+        remoteConfig.activateFetched();
     }
 
     /**
@@ -501,7 +502,7 @@ public abstract class StandardActivity extends AppCompatActivity implements Navi
      *
      * @return remoteConfig
      */
-    public final com.google.firebase.e.a_2 getRemoteConfig() {
+    public final FirebaseRemoteConfig getRemoteConfig() {
         return remoteConfig;
     }
 

@@ -15,7 +15,7 @@ public final class Analytics {
         }
 
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        firebaseAnalytics.a("view_item", bundle);
+        firebaseAnalytics.logEvent("view_item", bundle);
     }
 
     public static void logException(final Exception e) {
@@ -31,6 +31,6 @@ public final class Analytics {
             bundle.putString("origin", origin);
         }
         // URL opens are logged as event "url", with the link under destination.
-        FirebaseAnalytics.getInstance(context).a("url", bundle);
+        FirebaseAnalytics.getInstance(context).logEvent("url", bundle);
     }
 }

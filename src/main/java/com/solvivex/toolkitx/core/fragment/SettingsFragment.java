@@ -181,7 +181,7 @@ public class SettingsFragment extends b_2 {
         String appsUrls =
             ((StandardActivity) j())
                 .getRemoteConfig()
-                .b("apps");
+                .getString("apps");
         AppLinkManager.getInstance()
             .refreshLinks(j(), appsUrls);
       }

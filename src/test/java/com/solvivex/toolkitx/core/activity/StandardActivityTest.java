@@ -11,7 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.e.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.kb.apps.howtotieatie.MainActivity;
 import com.solvivex.toolkitx.core.HttpClientProvider;
 import com.solvivex.toolkitx.core.R;
@@ -98,8 +98,8 @@ public class StandardActivityTest extends ToolkitTest {
                     .message("").body(ResponseBody.create(new byte[] {1}, null)).build();
         }).build());
         MainActivity activity = startMain();
-        a_2 config = activity.getRemoteConfig();
-        assertEquals("banner-primary", config.b(app.getPackageName() + ".bannerPrimary"));
+        FirebaseRemoteConfig config = activity.getRemoteConfig();
+        assertEquals("banner-primary", config.getString(app.getPackageName() + ".bannerPrimary"));
         assertEquals(-1, config.c.a);
         assertTrue(config.b.a());
 
@@ -112,13 +112,13 @@ public class StandardActivityTest extends ToolkitTest {
 
     @Test
     public void defaultsAreParsedOncePerResourceAndNoConfigSkipsTheFetch() {
-        a_2 config = start(MainActivity.class, new Intent().putExtra("no-config", true)).getRemoteConfig();
+        FirebaseRemoteConfig config = start(MainActivity.class, new Intent().putExtra("no-config", true)).getRemoteConfig();
         String key = app.getPackageName() + ".adScreenInterval";
-        assertEquals("10", config.b(key));
+        assertEquals("10", config.getString(key));
         assertNull(config.b);
-        config.a(new HashMap<>(), "configns:firebase");
+        config.setDefaults(new HashMap<>(), "configns:firebase");
         startMain();
-        assertEquals("", config.b(key));
+        assertEquals("", config.getString(key));
         assertNotNull(config.b);
     }
 }

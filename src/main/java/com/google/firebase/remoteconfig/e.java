@@ -1,4 +1,4 @@
-package com.google.firebase.e;
+package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
@@ -16,10 +16,10 @@ import java.util.Set;
  */
 final class e implements ResultCallback {
 
-    private final a_2 b;
+    private final FirebaseRemoteConfig b;
     private final TaskCompletionSource a;
 
-    e(a_2 configCache, TaskCompletionSource completion) {
+    e(FirebaseRemoteConfig configCache, TaskCompletionSource completion) {
         this.b = configCache;
         this.a = completion;
     }
@@ -27,14 +27,14 @@ final class e implements ResultCallback {
     @Override
     public final void onResult(Result result) {
         au response = (au) result;
-        a_2 cache = this.b;
+        FirebaseRemoteConfig cache = this.b;
         TaskCompletionSource completion = this.a;
         // A missing result or status is handed to cache.a with null, without taking the lock.
         if (response == null || response.a() == null) {
             cache.a(completion, null);
         } else {
             p data;
-            d failure;
+            FirebaseRemoteConfigFetchThrottledException failure;
             int statusCode = response.a().g;
             // The write lock covers every branch below, including the early returns; the finally
             // block always releases it.
@@ -58,7 +58,7 @@ final class e implements ResultCallback {
                     case 6502:
                     case 6507:
                         cache.c.a = 2;
-                        failure = new d(response.b());
+                        failure = new FirebaseRemoteConfigFetchThrottledException(response.b());
                         break;
                     case 6500:
                     case 6501:

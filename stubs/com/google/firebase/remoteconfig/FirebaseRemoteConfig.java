@@ -1,8 +1,8 @@
-// Stand-in for FirebaseRemoteConfig, under the short name the app calls. Values live in memory:
-// defaults set by the app, and fetched values, which become active on b(). The backend holds no
+// Stand-in for FirebaseRemoteConfig. Values live in memory: defaults set by the app, and
+// fetched values, which become active on activateFetched(). The backend holds no
 // values of its own (no network): a fetch answers "success" with nothing in it, and the
 // project's own result handler e stores that answer.
-package com.google.firebase.e;
+package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -22,25 +22,25 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-public final class a_2 {
+public final class FirebaseRemoteConfig {
     private static final String TAG = "FirebaseRemoteConfig";
     private static final String NAMESPACE = "configns:firebase";
     /** Status code of a fresh successful fetch. */
     private static final int SUCCESS_FRESH = -6505;
     /** Last fetch status: failed. */
     private static final int FETCH_FAILED = 1;
-    private static a_2 instance;
+    private static FirebaseRemoteConfig instance;
 
     /** Guards b, c and the active and default values. */
     public final ReentrantReadWriteLock e = new ReentrantReadWriteLock();
-    /** Fetched values, not yet active until b(). */
+    /** Fetched values, not yet active until activateFetched(). */
     public p b;
     public final Metadata c = new Metadata();
     public final Context d;
     private p active;
     private final Map<String, Map<String, String>> defaults = new HashMap<>();
 
-    private a_2(Context context) {
+    private FirebaseRemoteConfig(Context context) {
         this.d = context;
         // Defaults applied under one install of the app stay valid until it is updated.
         try {
@@ -50,16 +50,16 @@ public final class a_2 {
         }
     }
 
-    /** getInstance: one per process, on the FirebaseApp's context. */
-    public static synchronized a_2 a() {
+    /** One per process, on the FirebaseApp's context. */
+    public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
-            instance = new a_2(FirebaseApp.getInstance().getApplicationContext());
+            instance = new FirebaseRemoteConfig(FirebaseApp.getInstance().getApplicationContext());
         }
         return instance;
     }
 
-    /** setDefaults: the namespace's defaults become these values (as strings). */
-    public void a(Map<String, Object> values, String namespace) {
+    /** The namespace's defaults become these values (as strings). */
+    public void setDefaults(Map<String, Object> values, String namespace) {
         Map<String, String> strings = new HashMap<>();
         for (Map.Entry<String, Object> entry : values.entrySet()) {
             strings.put(entry.getKey(), String.valueOf(entry.getValue()));
@@ -73,8 +73,8 @@ public final class a_2 {
         }
     }
 
-    /** activateFetched: makes the fetched values active; false if there were none new. */
-    public boolean b() {
+    /** Makes the fetched values active; false if there were none new. */
+    public boolean activateFetched() {
         e.writeLock().lock();
         try {
             if (b == null || b.a()) {
@@ -119,8 +119,8 @@ public final class a_2 {
     void c() {
     }
 
-    /** getString: the active value, else the default, else "". */
-    public String b(String key) {
+    /** The active value, else the default, else "". */
+    public String getString(String key) {
         e.readLock().lock();
         try {
             String value = active == null ? null : find(active.values, key);
@@ -133,8 +133,8 @@ public final class a_2 {
         }
     }
 
-    /** getLong: the active value, else the default, that reads as a long; else 0. */
-    public long a(String key) {
+    /** The active value, else the default, that reads as a long; else 0. */
+    public long getLong(String key) {
         e.readLock().lock();
         try {
             Long value = active == null ? null : asLong(find(active.values, key));
