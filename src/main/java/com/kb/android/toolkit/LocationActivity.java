@@ -242,7 +242,7 @@ public class LocationActivity extends MapActivity {
                 // the autocomplete screen reported an error
                 Status status = PlaceAutocomplete.b(this, data);
                 Logger.logError(status.h);
-                Crashlytics.a(status.h);
+                Crashlytics.log(status.h);
             }
         }
         // super runs for every request code, including the autocomplete one.

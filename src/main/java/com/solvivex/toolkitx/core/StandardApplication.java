@@ -8,11 +8,15 @@ import android.preference.PreferenceManager;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.multidex.MultiDexApplication;
 
-import b.a.a.a.i;
-
-import com.crashlytics.android.c.l;
+import com.crashlytics.android.Crashlytics;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.beta.Beta;
+import com.crashlytics.android.core.CrashlyticsCore;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solvivex.toolkitx.core.util.LocaleHelper;
+
+import io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Kit;
 
 public class StandardApplication extends MultiDexApplication {
     @Override
@@ -24,11 +28,11 @@ public class StandardApplication extends MultiDexApplication {
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectAll().penaltyLog().build());
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectAll().penaltyLog().build());
             Context applicationContext = getApplicationContext();
-            i[] kits = new i[1];
-            com.crashlytics.android.a_2.a_3 crashlyticsBuilder = new com.crashlytics.android.a_2.a_3();
-            l.a_2 coreBuilder = new l.a_2();
+            Kit[] kits = new Kit[1];
+            Crashlytics.Builder crashlyticsBuilder = new Crashlytics.Builder();
+            CrashlyticsCore.Builder coreBuilder = new CrashlyticsCore.Builder();
             coreBuilder.a = true;
-            l core = coreBuilder.a();
+            CrashlyticsCore core = coreBuilder.build();
             // The builder accepts the core only once; a second assignment throws.
             if (crashlyticsBuilder.c != null) {
                 throw new IllegalStateException("CrashlyticsCore Kit already set.");
@@ -38,20 +42,20 @@ public class StandardApplication extends MultiDexApplication {
                 if (crashlyticsBuilder.c != null) {
                     throw new IllegalStateException("Must not use Deprecated methods delay(), disabled(), listener(), pinningInfoProvider() with core()");
                 }
-                crashlyticsBuilder.c = crashlyticsBuilder.d.a();
+                crashlyticsBuilder.c = crashlyticsBuilder.d.build();
             }
             // Unset parts get defaults, so the constructor below never receives null.
             if (crashlyticsBuilder.a == null) {
-                crashlyticsBuilder.a = new com.crashlytics.android.a.b_2();
+                crashlyticsBuilder.a = new Answers();
             }
             if (crashlyticsBuilder.b == null) {
-                crashlyticsBuilder.b = new com.crashlytics.android.b.a_2();
+                crashlyticsBuilder.b = new Beta();
             }
             if (crashlyticsBuilder.c == null) {
-                crashlyticsBuilder.c = new l();
+                crashlyticsBuilder.c = new CrashlyticsCore();
             }
-            kits[0] = new com.crashlytics.android.a_2(crashlyticsBuilder.a, crashlyticsBuilder.b, crashlyticsBuilder.c);
-            b.a.a.a.c_2.a(applicationContext, kits);
+            kits[0] = new Crashlytics(crashlyticsBuilder.a, crashlyticsBuilder.b, crashlyticsBuilder.c);
+            Fabric.with(applicationContext, kits);
             FirebaseAnalytics.getInstance(getApplicationContext()).a.h_2.a.d().v();
             c.a.a_2.a(new c.a.a_2.a_3());
         } else {

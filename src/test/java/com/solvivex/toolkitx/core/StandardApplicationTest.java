@@ -7,7 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.preference.PreferenceManager;
 
-import com.crashlytics.android.a_2;
+import com.crashlytics.android.Crashlytics;
 import com.solvivex.toolkitx.core.analytics.Analytics;
 import com.solvivex.toolkitx.core.links.AppLinkManager;
 import com.solvivex.toolkitx.core.util.LocaleHelper;
@@ -39,13 +39,13 @@ public class StandardApplicationTest extends ToolkitTest {
         assertEquals(Level.NONE, restart());
         c.a.a_2.b("debug line");
         c.a.a_2.c("warning line");
-        assertTrue(a_2.loggedMessages().contains("warning line"));
-        assertFalse(a_2.loggedMessages().contains("debug line"));
+        assertTrue(Crashlytics.loggedMessages().contains("warning line"));
+        assertFalse(Crashlytics.loggedMessages().contains("debug line"));
         // a logged exception reaches crash reporting, and the logger, whose tree forwards it too
         RuntimeException e = new RuntimeException("logged");
         Analytics.logException(e);
-        assertTrue(a_2.loggedExceptions().contains(e));
-        assertTrue(a_2.loggedMessages().stream().anyMatch(m -> m.startsWith(e.toString())));
+        assertTrue(Crashlytics.loggedExceptions().contains(e));
+        assertTrue(Crashlytics.loggedMessages().stream().anyMatch(m -> m.startsWith(e.toString())));
 
         Locale ru = new Locale("ru", "RU");
         assertEquals(ru, Locale.getDefault());
@@ -63,6 +63,6 @@ public class StandardApplicationTest extends ToolkitTest {
         assertEquals("debug 1", ShadowLog.getLogsForTag("StandardApplicationTest").get(0).msg);
         RuntimeException e = new RuntimeException();
         Analytics.logException(e);
-        assertFalse(a_2.loggedExceptions().contains(e));
+        assertFalse(Crashlytics.loggedExceptions().contains(e));
     }
 }

@@ -33,7 +33,7 @@ public abstract class ToolkitTest {
     public void resetServices() throws Exception {
         field(com.google.firebase.remoteconfig.FirebaseRemoteConfig.class, "instance").set(null, null);
         field(FirebaseAnalytics.class, "instance").set(null, null);
-        field(com.crashlytics.android.a_2.class, "registered").set(null, null);
+        field(com.crashlytics.android.Crashlytics.class, "registered").set(null, null);
         com.a.a.a.a.c_2.clearPurchasesForTest();
         field(HttpClientProvider.class, "client").set(null, null);
         field(AdManager.class, "adFactor").set(null, 30);

@@ -3,6 +3,7 @@ package com.solvivex.toolkitx.core.analytics;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.crashlytics.android.Crashlytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 public final class Analytics {
@@ -21,7 +22,7 @@ public final class Analytics {
     public static void logException(final Exception e) {
         // Every exception is passed to both reporters.
         c.a.a_2.a(e);
-        com.crashlytics.android.a_2.a(e);
+        Crashlytics.logException(e);
     }
 
     public static void logUrlOpen(Context context, String url, String origin) {

@@ -14,6 +14,7 @@ import androidx.preference.Preference;
 
 import b.b.e_2;
 
+import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.common.util.IOUtils;
 import com.solvivex.toolkitx.core.HttpClientProvider;
 import com.solvivex.toolkitx.core.analytics.Analytics;
@@ -240,7 +241,7 @@ public final class AppLinkManager {
                     if (!response.isSuccessful() || response.body() == null) {
                       String logMsg = String.format(Locale.US, "ApplicationLink.download: unexpected response code - %d, %s", response.code(), response.request().url().toString());
                       c.a.a_2.c(logMsg);
-                      com.crashlytics.android.a_2.a(String.format(logMsg));
+                      Crashlytics.log(String.format(logMsg));
                       if (response.body() != null) {
                         response.body().close();
                       }

@@ -61,8 +61,8 @@ public class AppLinkManagerTest extends ToolkitTest {
         manager.refreshLinks(app, "[{\"packageName\": \"com.kb.apps.pills\"}, {\"packageName\": \"new.app\", \"title\": \"New\"},"
                 + " {\"packageName\": \"missing.app\"}]");
         await(() -> new File(app.getFilesDir(), "app_new.app.png").isFile()
-                && com.crashlytics.android.a_2.loggedMessages().stream().anyMatch(m -> m.contains("code - 404"))
-                && com.crashlytics.android.a_2.loggedExceptions().stream().anyMatch(t -> t instanceof JsonSyntaxException));
+                && com.crashlytics.android.Crashlytics.loggedMessages().stream().anyMatch(m -> m.contains("code - 404"))
+                && com.crashlytics.android.Crashlytics.loggedExceptions().stream().anyMatch(t -> t instanceof JsonSyntaxException));
         // the list held before is never changed off the main thread: a new one replaces it
         assertEquals(before, links.size());
         links = manager.links.a();

@@ -1,5 +1,5 @@
 // Stand-in for the Beta kit that the crash-reporting kit bundles; it takes part in nothing here.
-package com.crashlytics.android.b;
+package com.crashlytics.android.beta;
 
-public class a_2 {
+public class Beta {
 }

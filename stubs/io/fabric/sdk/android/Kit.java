@@ -1,9 +1,9 @@
-// Stand-in for Fabric's Kit base class, under the short name the app calls.
-package b.a.a.a;
+// Stand-in for Fabric's Kit base class.
+package io.fabric.sdk.android;
 
 import android.content.Context;
 
-public abstract class i {
+public abstract class Kit {
     /** Called by Fabric when the kit is registered. */
     protected void onRegistered(Context context) {
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Answers kit that the crash-reporting kit bundles; it takes part in nothing here.
-package com.crashlytics.android.a;
+package com.crashlytics.android.answers;
 
-public class b_2 {
+public class Answers {
 }
