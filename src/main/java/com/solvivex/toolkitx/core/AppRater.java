@@ -1,7 +1,5 @@
 package com.solvivex.toolkitx.core;
 
-import a.a.a.d;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -11,6 +9,10 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solvivex.toolkitx.core.util.AppInfo;
 
+import hotchemi.android.rate.AppRate;
+import hotchemi.android.rate.OnClickButtonListener;
+import hotchemi.android.rate.PreferenceHelper;
+
 import java.lang.ref.WeakReference;
 import java.util.Date;
 
@@ -19,34 +21,34 @@ import java.util.Date;
  */
 public final class AppRater {
     /** The dialog options hold their listener only weakly; this keeps the last one alive. */
-    private static d rateListener;
+    private static OnClickButtonListener rateListener;
 
     public static void showRateDialog(final Activity activity, final String origin, boolean rateEnabled) {
         // No dialog for debuggable builds or when the caller disables rating.
         if (AppInfo.isDebuggable(activity) || !rateEnabled)
             return;
-        a.a.a.a_2 rate = a.a.a.a_2.a((Context) activity);
+        AppRate rate = AppRate.with(activity);
         rate.c = activity.getResources().getInteger(R.integer.app_rate_days_limit);
         rate.d = activity.getResources().getInteger(R.integer.app_rate_times_limit);
-        d listener = which -> sendRateFeedback(origin, activity, which);
+        OnClickButtonListener listener = which -> sendRateFeedback(origin, activity, which);
         rateListener = listener;
         rate.b.q = new WeakReference<>(listener);
 
         // A stored 0 means no install date yet, so only the first call records one and later calls
         // keep it.
         if (rate.a_5.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
-            SharedPreferences.Editor editor = a.a.a.e.a(rate.a_5);
+            SharedPreferences.Editor editor = PreferenceHelper.getPreferencesEditor(rate.a_5);
             editor.putLong("android_rate_install_date", new Date().getTime());
             editor.apply();
         }
         Context context = rate.a_5;
         // Each call counts as one launch. The count is saved before the show call, so the current
         // launch is included.
-        int launchTimes = a.a.a.e.c(rate.a_5) + 1;
-        SharedPreferences.Editor editor1 = a.a.a.e.a(context);
+        int launchTimes = PreferenceHelper.getLaunchTimes(rate.a_5) + 1;
+        SharedPreferences.Editor editor1 = PreferenceHelper.getPreferencesEditor(context);
         editor1.putInt("android_rate_launch_times", launchTimes);
         editor1.apply();
-        a.a.a.a_2.a(activity);
+        AppRate.showRateDialogIfMeetsConditions(activity);
     }
 
     /**

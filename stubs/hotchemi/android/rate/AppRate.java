@@ -1,7 +1,7 @@
-// Stand-in for the rate-dialog library's AppRate, under the short name the app calls. It shows an
-// AlertDialog asking to rate the app once the install-days and launch-count limits are met, unless
-// the user has already rated or declined.
-package a.a.a;
+// Stand-in for the rate-dialog library's AppRate. It shows an AlertDialog asking to rate the app
+// once the install-days and launch-count limits are met, unless the user has already rated or
+// declined.
+package hotchemi.android.rate;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -16,8 +16,8 @@ import java.lang.ref.WeakReference;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-public final class a_2 {
-    private static a_2 instance;
+public final class AppRate {
+    private static AppRate instance;
 
     /** The application context. */
     public final Context a_5;
@@ -31,38 +31,38 @@ public final class a_2 {
     /** Dialog options. */
     public static final class Options {
         /** The listener told of each button press. */
-        public WeakReference<d> q;
+        public WeakReference<OnClickButtonListener> q;
     }
 
-    private a_2(Context appContext) {
+    private AppRate(Context appContext) {
         a_5 = appContext;
     }
 
     /** The single instance for the app of this context. */
-    public static a_2 a(Context context) {
+    public static AppRate with(Context context) {
         Context app = context.getApplicationContext();
         if (instance == null || instance.a_5 != app) {
-            instance = new a_2(app);
+            instance = new AppRate(app);
         }
         return instance;
     }
 
     /** Shows the rate dialog over the activity if the conditions are met. */
-    public static void a(Activity activity) {
-        a_2 rate = a((Context) activity);
+    public static void showRateDialogIfMeetsConditions(Activity activity) {
+        AppRate rate = with(activity);
         if (rate.shouldShow() && !activity.isFinishing()) {
             rate.showDialog(activity);
         }
     }
 
     private boolean shouldShow() {
-        SharedPreferences prefs = e.prefs(a_5);
-        if (prefs.getBoolean(e.OPTED_OUT, false)) {
+        SharedPreferences prefs = PreferenceHelper.getPreferences(a_5);
+        if (prefs.getBoolean(PreferenceHelper.OPTED_OUT, false)) {
             return false;
         }
-        long installDate = prefs.getLong(e.INSTALL_DATE, 0L);
+        long installDate = prefs.getLong(PreferenceHelper.INSTALL_DATE, 0L);
         long days = TimeUnit.MILLISECONDS.toDays(new Date().getTime() - installDate);
-        return days >= c && e.c(a_5) >= d;
+        return days >= c && PreferenceHelper.getLaunchTimes(a_5) >= d;
     }
 
     private void showDialog(Activity activity) {
@@ -75,17 +75,17 @@ public final class a_2 {
                 } catch (ActivityNotFoundException ignored) {
                     // no store app on this device
                 }
-                e.a(a_5).putBoolean(e.OPTED_OUT, true).apply();
+                PreferenceHelper.getPreferencesEditor(a_5).putBoolean(PreferenceHelper.OPTED_OUT, true).apply();
             } else if (which == DialogInterface.BUTTON_NEGATIVE) {
-                e.a(a_5).putBoolean(e.OPTED_OUT, true).apply();
+                PreferenceHelper.getPreferencesEditor(a_5).putBoolean(PreferenceHelper.OPTED_OUT, true).apply();
             } else if (which == DialogInterface.BUTTON_NEUTRAL) {
                 // ask again later: count days and launches afresh
-                e.a(a_5).putLong(e.INSTALL_DATE, new Date().getTime())
-                        .putInt(e.LAUNCH_TIMES, 0).apply();
+                PreferenceHelper.getPreferencesEditor(a_5).putLong(PreferenceHelper.INSTALL_DATE, new Date().getTime())
+                        .putInt(PreferenceHelper.LAUNCH_TIMES, 0).apply();
             }
-            d listener = b.q != null ? b.q.get() : null;
+            OnClickButtonListener listener = b.q != null ? b.q.get() : null;
             if (listener != null) {
-                listener.a(which);
+                listener.onClickButton(which);
             }
         };
         new AlertDialog.Builder(activity)
