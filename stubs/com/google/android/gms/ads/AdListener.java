@@ -2,7 +2,7 @@
 package com.google.android.gms.ads;
 
 public class AdListener {
-    /** onAdLoaded: called on the main thread once a load has completed. */
-    public void a() {
+    /** Called on the main thread once a load has completed. */
+    public void onAdLoaded() {
     }
 }

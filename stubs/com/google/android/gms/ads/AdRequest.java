@@ -7,13 +7,12 @@ public final class AdRequest {
     }
 
     public static final class Builder {
-        /** addTestDevice: the stand-in serves no ads, so there is nothing to mark. */
-        public Builder a(String testDevice) {
+        /** The stand-in serves no ads, so there is nothing to mark. */
+        public Builder addTestDevice(String testDevice) {
             return this;
         }
 
-        /** build */
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

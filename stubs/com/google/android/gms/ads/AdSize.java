@@ -8,7 +8,7 @@ public final class AdSize {
     static final int AUTO_HEIGHT = -2;
 
     /** The smart banner: full width, height picked from the screen height. */
-    public static final AdSize g = new AdSize(FULL_WIDTH, AUTO_HEIGHT);
+    public static final AdSize SMART_BANNER = new AdSize(FULL_WIDTH, AUTO_HEIGHT);
 
     /** Width and height in dp, or FULL_WIDTH / AUTO_HEIGHT. */
     final int widthDp;

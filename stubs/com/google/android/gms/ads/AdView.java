@@ -40,11 +40,11 @@ public class AdView extends View {
         this.adListener = adListener;
     }
 
-    /** loadAd: completes later on the main thread, then tells the listener set by then. */
-    public void a(AdRequest request) {
+    /** Completes later on the main thread, then tells the listener set by then. */
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
-                adListener.a();
+                adListener.onAdLoaded();
             }
         });
     }

@@ -14,13 +14,12 @@ public final class InterstitialAd {
     public InterstitialAd(Context context) {
     }
 
-    /** setAdUnitId */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    /** loadAd: the load completes later on the main thread. */
-    public void a(AdRequest request) {
+    /** The load completes later on the main thread. */
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> a.loaded = true);
     }
 

@@ -106,16 +106,16 @@ public final class AdManager {
                 // no space inside the visible holder.
                 adView.setVisibility(View.GONE);
                 adView.setAdUnitId(realAdBannerId);
-                adView.setAdSize(AdSize.g);
+                adView.setAdSize(AdSize.SMART_BANNER);
                 holder.addView(adView);
                 holder.setVisibility(View.VISIBLE);
-                final AdRequest adRequest = new AdRequest.Builder().a("B3EEABB8EE11C2BE770B684D95219ECB").a();
-                adView.a(adRequest);
+                final AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+                adView.loadAd(adRequest);
                 adView.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
+                    public void onAdLoaded() {
                         adView.setVisibility(View.VISIBLE);
-                        super.a();
+                        super.onAdLoaded();
                     }
                 });
             } catch (Exception e) {
@@ -181,9 +181,9 @@ public final class AdManager {
         try {
             // Replaces any previous interstitial, whether it was loaded or not.
             interstitialAd = new InterstitialAd(activity.getApplicationContext());
-            interstitialAd.a(realAdScreenId);
-            AdRequest adRequest = new AdRequest.Builder().a("B3EEABB8EE11C2BE770B684D95219ECB").a();
-            interstitialAd.a(adRequest);
+            interstitialAd.setAdUnitId(realAdScreenId);
+            AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+            interstitialAd.loadAd(adRequest);
         } catch (Exception e) {
             Analytics.logException(e);
         }
