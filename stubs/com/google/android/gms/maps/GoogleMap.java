@@ -8,6 +8,10 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 public final class GoogleMap {
+    public static final int MAP_TYPE_NORMAL = 1;
+    public static final int MAP_TYPE_TERRAIN = 3;
+    public static final int MAP_TYPE_HYBRID = 4;
+
     public final b a;
     private final UiSettings uiSettings;
 
@@ -16,28 +20,23 @@ public final class GoogleMap {
         uiSettings = new UiSettings(delegate.uiSettings);
     }
 
-    /** setMyLocationEnabled. */
-    public void a(boolean enabled) {
+    public void setMyLocationEnabled(boolean enabled) {
         a.myLocationEnabled = enabled;
     }
 
-    /** isMyLocationEnabled. */
-    public boolean a() {
+    public boolean isMyLocationEnabled() {
         return a.myLocationEnabled;
     }
 
-    /** setMapType (1 normal, 2 satellite, 3 terrain, 4 hybrid). */
-    public void a(int mapType) {
+    public void setMapType(int mapType) {
         a.mapType = mapType;
     }
 
-    /** moveCamera. */
-    public void a(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         a.target = update.target;
     }
 
-    /** getUiSettings. */
-    public UiSettings b() {
+    public UiSettings getUiSettings() {
         return uiSettings;
     }
 
@@ -45,19 +44,16 @@ public final class GoogleMap {
         return new Marker(a.addMarker(options.getPosition()));
     }
 
-    /** OnMapLoadedCallback. */
-    public interface b_2 {
-        void a();
+    public interface OnMapLoadedCallback {
+        void onMapLoaded();
     }
 
-    /** OnMapClickListener. */
-    public interface a_2 {
-        void a(LatLng latLng);
+    public interface OnMapClickListener {
+        void onMapClick(LatLng latLng);
     }
 
-    /** OnMapLongClickListener. */
-    public interface c_3 {
-        void a(LatLng latLng);
+    public interface OnMapLongClickListener {
+        void onMapLongClick(LatLng latLng);
     }
 
     public interface OnMyLocationButtonClickListener {

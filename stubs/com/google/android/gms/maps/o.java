@@ -4,14 +4,14 @@ package com.google.android.gms.maps;
 import com.google.android.gms.maps.a.l;
 
 public final class o implements l {
-    private final GoogleMap.b_2 callback;
+    private final GoogleMap.OnMapLoadedCallback callback;
 
-    public o(GoogleMap.b_2 callback) {
+    public o(GoogleMap.OnMapLoadedCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public void a() {
-        callback.a();
+        callback.onMapLoaded();
     }
 }

@@ -5,14 +5,14 @@ import com.google.android.gms.maps.a.j;
 import com.google.android.gms.maps.model.LatLng;
 
 public final class p implements j {
-    private final GoogleMap.a_2 listener;
+    private final GoogleMap.OnMapClickListener listener;
 
-    public p(GoogleMap.a_2 listener) {
+    public p(GoogleMap.OnMapClickListener listener) {
         this.listener = listener;
     }
 
     @Override
     public void a(LatLng latLng) {
-        listener.a(latLng);
+        listener.onMapClick(latLng);
     }
 }

@@ -4,13 +4,13 @@ package com.google.android.gms.maps;
 import com.google.android.gms.maps.model.LatLng;
 
 public final class q {
-    private final GoogleMap.c_3 listener;
+    private final GoogleMap.OnMapLongClickListener listener;
 
-    public q(GoogleMap.c_3 listener) {
+    public q(GoogleMap.OnMapLongClickListener listener) {
         this.listener = listener;
     }
 
     public void a(LatLng latLng) {
-        listener.a(latLng);
+        listener.onMapLongClick(latLng);
     }
 }

@@ -220,7 +220,7 @@ public class LocationActivity extends MapActivity {
         // stays in view.
         if (map != null && !hasMarker() && arg != null) {
             Location location = (Location) arg;
-            map.a(CameraUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
+            map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
         }
     }
 
@@ -231,16 +231,16 @@ public class LocationActivity extends MapActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE_AUTOCOMPLETE) {
             if (resultCode == Activity.RESULT_OK) {
-                Place place = PlaceAutocomplete.a(this, data);
+                Place place = PlaceAutocomplete.getPlace(this, data);
                 if (map != null) {
-                    map.a(CameraUpdateFactory.newLatLng(place.c()));
+                    map.moveCamera(CameraUpdateFactory.newLatLng(place.getLatLng()));
                 }
                 // fromMap is true here, so an existing marker is moved only after the user
                 // confirms.
-                setLocation(place.c(), place.a(), true);
+                setLocation(place.getLatLng(), place.getName(), true);
             } else if (resultCode == 2) {
                 // the autocomplete screen reported an error
-                Status status = PlaceAutocomplete.b(this, data);
+                Status status = PlaceAutocomplete.getStatus(this, data);
                 Logger.logError(status.h);
                 Crashlytics.log(status.h);
             }
@@ -264,7 +264,7 @@ public class LocationActivity extends MapActivity {
         // change go through the confirmation dialog.
         if (position != null && position.length == 2) {
             marker = googleMap.addMarker(new MarkerOptions().position(new LatLng(position[0], position[1])));
-            googleMap.a(CameraUpdateFactory.newLatLng(marker.a()));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
         }
 
         GoogleMap.OnMyLocationButtonClickListener myLocationButtonListener = this::onMyLocationButtonClick;
@@ -278,7 +278,7 @@ public class LocationActivity extends MapActivity {
             throw new RuntimeRemoteException(e);
         }
 
-        GoogleMap.a_2 clickListener = this::onMapClick;
+        GoogleMap.OnMapClickListener clickListener = this::onMapClick;
         try {
             if (clickListener == null) {
                 googleMap.a.a((j) null);
@@ -289,7 +289,7 @@ public class LocationActivity extends MapActivity {
             throw new RuntimeRemoteException(e);
         }
 
-        GoogleMap.c_3 longClickListener = this::onMapLongClick;
+        GoogleMap.OnMapLongClickListener longClickListener = this::onMapLongClick;
         try {
             if (longClickListener == null) {
                 googleMap.a.a((q) null);
@@ -349,7 +349,7 @@ public class LocationActivity extends MapActivity {
         MenuItem resetLocationItem = menu.findItem(R.id.map_reset_location);
         if (locationManagerMode && resetLocationItem != null) {
             // The reset item is shown only in location-manager mode and only once a marker exists.
-            resetLocationItem.setVisible(map != null && map.a() && marker != null);
+            resetLocationItem.setVisible(map != null && map.isMyLocationEnabled() && marker != null);
         }
 
         return super.onPrepareOptionsMenu(menu);
@@ -360,16 +360,16 @@ public class LocationActivity extends MapActivity {
             return;
         }
 
-        map.a(true);
+        map.setMyLocationEnabled(true);
 
-        UiSettings mUiSettings = map.b();
+        UiSettings mUiSettings = map.getUiSettings();
         try {
             mUiSettings.a.b();
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
 
-        mUiSettings = map.b();
+        mUiSettings = map.getUiSettings();
         try {
             mUiSettings.a.u_();
         } catch (RemoteException e) {
@@ -488,7 +488,7 @@ public class LocationActivity extends MapActivity {
         if (latLng != null) {
             // Stored as a two-element double array, the same form onCreate reads from
             // "location_position".
-            result.putExtra("location_position", new double[]{latLng.a, latLng.b});
+            result.putExtra("location_position", new double[]{latLng.latitude, latLng.longitude});
         }
 
         if (latLng != null && name != null && fromMap) {
@@ -499,7 +499,7 @@ public class LocationActivity extends MapActivity {
 
         if (locationManagerMode) {
             if (latLng != null) {
-                LocationHelper2.getInstance(getApplicationContext()).setLocation(latLng.a, latLng.b, fromMap);
+                LocationHelper2.getInstance(getApplicationContext()).setLocation(latLng.latitude, latLng.longitude, fromMap);
             } else {
                 // With no point chosen in location-manager mode, a fresh location is requested
                 // instead.

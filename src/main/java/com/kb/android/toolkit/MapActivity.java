@@ -67,8 +67,8 @@ public class MapActivity extends StandardActivity implements OnMapReadyCallback 
         this.map = googleMap;
         mapReady = true;
 
-        map.a(false);
-        GoogleMap.b_2 callback = this::requestReset;
+        map.setMyLocationEnabled(false);
+        GoogleMap.OnMapLoadedCallback callback = this::requestReset;
         try {
             if (callback == null) {
                 map.a.a((l) null);
@@ -97,17 +97,17 @@ public class MapActivity extends StandardActivity implements OnMapReadyCallback 
 
         // Each map-type item acts only once the map exists. Otherwise it falls through to super.
         if (id == R.id.map_type_satellite && map != null) {
-            map.a(4);
+            map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
             return true;
         }
 
         if (id == R.id.map_type_terrain && map != null) {
-            map.a(3);
+            map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
             return true;
         }
 
         if (id == R.id.map_type_normal && map != null) {
-            map.a(1);
+            map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             return true;
         }
 

@@ -62,7 +62,7 @@ public class LocationActivityTest {
 
     /** A tap on the placeholder map: a click at the camera target after panning there. */
     private static void clickMapAt(LocationActivity activity, double lat, double lng) {
-        activity.map.a(CameraUpdateFactory.newLatLng(new LatLng(lat, lng)));
+        activity.map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(lat, lng)));
         activity.findViewById(R.id.fragment_map).performClick();
         idle();
     }
@@ -70,7 +70,7 @@ public class LocationActivityTest {
     private static double[] markerPosition(LocationActivity activity) {
         assertEquals(1, activity.map.a.markers.size());
         LatLng position = activity.map.a.markers.get(0).position;
-        return new double[]{position.a, position.b};
+        return new double[]{position.latitude, position.longitude};
     }
 
     private static double[] resultPosition(LocationActivity activity) {
@@ -170,7 +170,7 @@ public class LocationActivityTest {
         idle();
 
         assertArrayEquals(new double[]{48.2, 16.37}, markerPosition(activity), 1e-9);
-        assertEquals(48.2, activity.map.a.target.a, 1e-9);
+        assertEquals(48.2, activity.map.a.target.latitude, 1e-9);
         assertArrayEquals(new double[]{48.2, 16.37}, resultPosition(activity), 1e-9);
     }
 

@@ -4,9 +4,7 @@ package com.google.android.gms.location.places;
 import com.google.android.gms.maps.model.LatLng;
 
 public interface Place {
-    /** getName. */
-    CharSequence a();
+    CharSequence getName();
 
-    /** getLatLng. */
-    LatLng c();
+    LatLng getLatLng();
 }

@@ -10,8 +10,7 @@ public final class Marker {
         a = delegate;
     }
 
-    /** getPosition. */
-    public LatLng a() {
+    public LatLng getPosition() {
         return a.position;
     }
 }

@@ -21,8 +21,8 @@ public final class PlaceAutocomplete {
     private PlaceAutocomplete() {
     }
 
-    /** getPlace: the place in a search result, or null. */
-    public static Place a(Context context, Intent data) {
+    /** The place in a search result, or null. */
+    public static Place getPlace(Context context, Intent data) {
         if (data == null || data.getDoubleArrayExtra("place_lat_lng") == null) {
             return null;
         }
@@ -31,19 +31,19 @@ public final class PlaceAutocomplete {
         String name = data.getStringExtra("place_name");
         return new Place() {
             @Override
-            public CharSequence a() {
+            public CharSequence getName() {
                 return name;
             }
 
             @Override
-            public LatLng c() {
+            public LatLng getLatLng() {
                 return position;
             }
         };
     }
 
-    /** getStatus: the status of a failed search. */
-    public static Status b(Context context, Intent data) {
+    /** The status of a failed search. */
+    public static Status getStatus(Context context, Intent data) {
         if (data == null) {
             return new Status(13, null);
         }
