@@ -75,7 +75,7 @@ final class e implements ResultCallback {
                         return;
                     // Any other code goes to cache.a with its status.
                     default:
-                        if (response.a().b()) {
+                        if (response.a().isSuccess()) {
                             new StringBuilder(45).append("Unknown (successful) status code: ").append(statusCode);
                         }
                         cache.a(completion, response.a());

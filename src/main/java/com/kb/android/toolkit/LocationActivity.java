@@ -198,9 +198,9 @@ public class LocationActivity extends MapActivity {
 
     private void onSearchClick(View view) {
         try {
-            PlaceAutocomplete.IntentBuilder intentBuilder = new PlaceAutocomplete.IntentBuilder(1);
+            PlaceAutocomplete.IntentBuilder intentBuilder = new PlaceAutocomplete.IntentBuilder(PlaceAutocomplete.MODE_FULLSCREEN);
             AutocompleteFilter.Builder filterBuilder = new AutocompleteFilter.Builder();
-            filterBuilder.a = 1007;
+            filterBuilder.a = AutocompleteFilter.TYPE_FILTER_GEOCODE;
             Intent intent = intentBuilder
                     .setFilter(new AutocompleteFilter(1, false,
                             Arrays.asList(new Integer[]{filterBuilder.a}), filterBuilder.b))

@@ -11,7 +11,7 @@ public final class Status {
     }
 
     /** Codes up to 0 are successes. */
-    public boolean b() {
+    public boolean isSuccess() {
         return g <= 0;
     }
 }

@@ -4,6 +4,8 @@ package com.google.android.gms.location.places;
 import java.util.List;
 
 public final class AutocompleteFilter {
+    public static final int TYPE_FILTER_GEOCODE = 1007;
+
     public final List<Integer> typeFilter;
     public final String country;
 

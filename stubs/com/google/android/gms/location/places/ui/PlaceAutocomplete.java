@@ -18,6 +18,8 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.ArrayList;
 
 public final class PlaceAutocomplete {
+    public static final int MODE_FULLSCREEN = 1;
+
     private PlaceAutocomplete() {
     }
 
@@ -54,7 +56,7 @@ public final class PlaceAutocomplete {
         private final Intent intent = new Intent("com.google.android.gms.location.places.ui.AUTOCOMPLETE")
                 .setPackage("com.google.android.gms");
 
-        /** mode: 1 full screen, 2 overlay. */
+        /** mode: MODE_FULLSCREEN, or 2 for an overlay. */
         public IntentBuilder(int mode) {
             intent.putExtra("mode", mode);
         }
