@@ -2,6 +2,8 @@ package com.solvivex.toolkitx.core;
 
 import android.util.Log;
 
+import com.crashlytics.android.Crashlytics;
+
 import timber.log.Timber;
 
 final class CrashReportingTree extends Timber.Tree {
@@ -9,7 +11,7 @@ final class CrashReportingTree extends Timber.Tree {
     public void log(int priority, String tag, String message) {
         // Only warnings and errors are forwarded to Crashlytics; lower priorities are dropped.
         if (priority == Log.ERROR || priority == Log.WARN) {
-            com.crashlytics.android.a_2.a(priority, tag, message);
+            Crashlytics.log(priority, tag, message);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.solvivex.toolkitx.core.analytics;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.crashlytics.android.Crashlytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import timber.log.Timber;
@@ -17,13 +18,13 @@ public final class Analytics {
         }
 
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        firebaseAnalytics.a("view_item", bundle);
+        firebaseAnalytics.logEvent("view_item", bundle);
     }
 
     public static void logException(final Exception e) {
         // Every exception is passed to both reporters.
         Timber.e(e);
-        com.crashlytics.android.a_2.a(e);
+        Crashlytics.logException(e);
     }
 
     public static void logUrlOpen(Context context, String url, String origin) {
@@ -33,6 +34,6 @@ public final class Analytics {
             bundle.putString("origin", origin);
         }
         // URL opens are logged as event "url", with the link under destination.
-        FirebaseAnalytics.getInstance(context).a("url", bundle);
+        FirebaseAnalytics.getInstance(context).logEvent("url", bundle);
     }
 }

@@ -182,7 +182,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         String appsUrls =
             ((StandardActivity) getActivity())
                 .getRemoteConfig()
-                .b("apps");
+                .getString("apps");
         AppLinkManager.getInstance()
             .refreshLinks(getActivity(), appsUrls);
       }

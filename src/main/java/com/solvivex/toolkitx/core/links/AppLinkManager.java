@@ -27,7 +27,8 @@ import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import com.google.android.gms.common.util.k;
+import com.crashlytics.android.Crashlytics;
+import com.google.android.gms.common.util.IOUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.solvivex.toolkitx.core.HttpClientProvider;
@@ -254,14 +255,14 @@ public final class AppLinkManager {
                     if (!response.isSuccessful() || response.body() == null) {
                       String logMsg = String.format(Locale.US, "ApplicationLink.download: unexpected response code - %d, %s", response.code(), response.request().url().toString());
                       Timber.w(logMsg);
-                      com.crashlytics.android.a_2.a(String.format(logMsg));
+                      Crashlytics.log(String.format(logMsg));
                       if (response.body() != null) {
                         response.body().close();
                       }
                       return;
                     }
                     InputStream body = response.body().byteStream();
-                    k.a(body, new FileOutputStream(al.iconFile(context)), true);
+                    IOUtils.copyStream(body, new FileOutputStream(al.iconFile(context)), true);
                     body.close();
                     // The list is stored again only after the body has been copied to the icon
                     // file.

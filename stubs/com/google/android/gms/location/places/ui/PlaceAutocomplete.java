@@ -9,8 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.k;
-import com.google.android.gms.common.l;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.location.places.AutocompleteFilter;
 import com.google.android.gms.location.places.Place;
 import com.google.android.gms.maps.model.LatLng;
@@ -18,11 +18,13 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.ArrayList;
 
 public final class PlaceAutocomplete {
+    public static final int MODE_FULLSCREEN = 1;
+
     private PlaceAutocomplete() {
     }
 
-    /** getPlace: the place in a search result, or null. */
-    public static Place a(Context context, Intent data) {
+    /** The place in a search result, or null. */
+    public static Place getPlace(Context context, Intent data) {
         if (data == null || data.getDoubleArrayExtra("place_lat_lng") == null) {
             return null;
         }
@@ -31,19 +33,19 @@ public final class PlaceAutocomplete {
         String name = data.getStringExtra("place_name");
         return new Place() {
             @Override
-            public CharSequence a() {
+            public CharSequence getName() {
                 return name;
             }
 
             @Override
-            public LatLng c() {
+            public LatLng getLatLng() {
                 return position;
             }
         };
     }
 
-    /** getStatus: the status of a failed search. */
-    public static Status b(Context context, Intent data) {
+    /** The status of a failed search. */
+    public static Status getStatus(Context context, Intent data) {
         if (data == null) {
             return new Status(13, null);
         }
@@ -54,7 +56,7 @@ public final class PlaceAutocomplete {
         private final Intent intent = new Intent("com.google.android.gms.location.places.ui.AUTOCOMPLETE")
                 .setPackage("com.google.android.gms");
 
-        /** mode: 1 full screen, 2 overlay. */
+        /** mode: MODE_FULLSCREEN, or 2 for an overlay. */
         public IntentBuilder(int mode) {
             intent.putExtra("mode", mode);
         }
@@ -66,7 +68,7 @@ public final class PlaceAutocomplete {
         }
 
         /** The intent that opens the search screen. */
-        public Intent build(Activity activity) throws l, k {
+        public Intent build(Activity activity) throws GooglePlayServicesRepairableException, GooglePlayServicesNotAvailableException {
             return new Intent(intent);
         }
     }
