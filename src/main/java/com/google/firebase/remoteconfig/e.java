@@ -11,24 +11,24 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Applies a fetch result to cache b and completes a. Each branch ends in exactly one call to a or
- * to cache.a.
+ * Applies a fetch result to the config cache and completes the task. Each branch ends in exactly
+ * one call to the completion or to cache.a.
  */
 final class e implements ResultCallback {
 
-    private final FirebaseRemoteConfig b;
-    private final TaskCompletionSource a;
+    private final FirebaseRemoteConfig configCache;
+    private final TaskCompletionSource completion;
 
     e(FirebaseRemoteConfig configCache, TaskCompletionSource completion) {
-        this.b = configCache;
-        this.a = completion;
+        this.configCache = configCache;
+        this.completion = completion;
     }
 
     @Override
     public final void onResult(Result result) {
         au response = (au) result;
-        FirebaseRemoteConfig cache = this.b;
-        TaskCompletionSource completion = this.a;
+        FirebaseRemoteConfig cache = this.configCache;
+        TaskCompletionSource completion = this.completion;
         // A missing result or status is handed to cache.a with null, without taking the lock.
         if (response == null || response.a() == null) {
             cache.a(completion, null);

@@ -46,27 +46,22 @@ public class SettingsFragment extends PreferenceFragmentCompat {
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     setDivider(new ColorDrawable(Color.TRANSPARENT));
-
-    int dividerHeight = 0;
-
-    setDividerHeight(dividerHeight);
+    setDividerHeight(0);
   }
 
   @Override
   public final void onCreatePreferences(String rootKey) {
-    final int preferencesResId = R.xml.preferences;
     // Requires this.mPreferenceManager to be set before onCreatePreferences runs and throws
     // otherwise.
     if (this.mPreferenceManager == null) {
       throw new RuntimeException("This should be called after super.onCreate.");
     }
-    PreferenceScreen tmpScreen =
-        this.mPreferenceManager.inflateFromResource(mStyledContext, preferencesResId, null);
-    PreferenceScreen root = tmpScreen;
+    PreferenceScreen root =
+        this.mPreferenceManager.inflateFromResource(mStyledContext, R.xml.preferences, null);
     // With rootKey, the screen under that key becomes the root. Any other preference type under
     // that key throws.
     if (rootKey != null) {
-      final Preference preference = tmpScreen.findPreference(rootKey);
+      final Preference preference = root.findPreference(rootKey);
       if (preference instanceof PreferenceScreen) {
         root = (PreferenceScreen) preference;
       } else {
